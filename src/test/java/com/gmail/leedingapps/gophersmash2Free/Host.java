@@ -1,0 +1,134 @@
+package com.gmail.leedingapps.gophersmash2Free;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Runs MainActivity under Robolectric and drives it as a player would: time, taps and drags. */
+class Host {
+	ActivityController<MainActivity> controller;
+	GopherSmash2 sketch;
+
+	Host() {
+		// The host's part: Robolectric needs media info for MediaPlayer data sources. The tracks
+		// are an hour long, as the host's looping replays multiply at each end of a track.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		start();
+	}
+
+	private void start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		sketch = controller.get().sketch;
+	}
+
+	/** The activity destroyed and a new one built: progress comes back from the save files. */
+	void restart() {
+		controller.pause().stop().destroy();
+		start();
+	}
+
+	void pause() {
+		controller.pause();
+	}
+
+	void resume() {
+		controller.resume();
+	}
+
+	void waitSeconds(double seconds) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Starts the app and lets the logo play out to the main menu. */
+	static Host atMainMenu() {
+		Host host = new Host();
+		host.waitSeconds(12);
+		return host;
+	}
+
+	private void send(int action, float[]... points) {
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[points.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
+		for (int i = 0; i < points.length; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = points[i][0];
+			coords[i].y = points[i][1];
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, points.length, properties, coords,
+				0, 0, 1, 1, 0, 0, 0, 0);
+		controller.get().getWindow().getDecorView().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	void tap(float x, float y) {
+		send(MotionEvent.ACTION_DOWN, new float[] {x, y});
+		send(MotionEvent.ACTION_UP, new float[] {x, y});
+		waitSeconds(0.05);
+	}
+
+	void drag(float x1, float y1, float x2, float y2) {
+		send(MotionEvent.ACTION_DOWN, new float[] {x1, y1});
+		for (int step = 1; step <= 10; step++) {
+			send(MotionEvent.ACTION_MOVE, new float[] {x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10});
+			waitSeconds(0.02);
+		}
+		send(MotionEvent.ACTION_UP, new float[] {x2, y2});
+		waitSeconds(0.05);
+	}
+
+	/** Two fingers at once: the first down, then the second, then both up. */
+	void tap2(float x1, float y1, float x2, float y2) {
+		float[] first = {x1, y1};
+		float[] second = {x2, y2};
+		send(MotionEvent.ACTION_DOWN, first);
+		send(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, second);
+		send(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, second);
+		send(MotionEvent.ACTION_UP, first);
+		waitSeconds(0.05);
+	}
+
+	/** The page that link() opened last, or null. */
+	String openedPage() {
+		Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+		return intent == null ? null : intent.getDataString();
+	}
+
+	String screen() {
+		GopherSmash2 s = sketch;
+		if (!s.blnCompanyLogoDone) return "logo";
+		if (s.myMainMenu.blnMainMenu) return "main menu";
+		if (s.myShop.blnShop) return "shop";
+		if (s.myCredits.blnCredits) return "credits";
+		if (s.myHelp.blnHelp) return "help";
+		if (s.myPlayerSelection.blnPlayerSelection) return "player selection";
+		if (s.myLevelSelection.blnLevelSelection) return "level selection";
+		return s.myPlayerSelection.blnIsCoop ? "co-op level" : "level";
+	}
+
+	String status() {
+		GopherSmash2 s = sketch;
+		StringBuilder line = new StringBuilder(screen());
+		line.append(" | world-level ").append(s.intWorld).append('-').append(s.intLevel)
+				.append(" | score ").append(s.intLevelScore)
+				.append(" | coins ").append(s.intCoins)
+				.append(" | carrots ").append(s.intCarrots).append('/').append(s.intMaxCarrots)
+				.append(" | progress ").append(s.intProgress).append('/').append(s.intRequired);
+		if (s.myHUD.blnPaused) line.append(" | paused");
+		if (s.myHUD.blnLevelComplete) line.append(" | complete");
+		if (s.myHUD.blnGameOver) line.append(" | game over");
+		String page = openedPage();
+		if (page != null) line.append(" | opened ").append(page);
+		return line.toString();
+	}
+}
