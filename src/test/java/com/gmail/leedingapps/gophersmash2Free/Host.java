@@ -77,6 +77,12 @@ class Host {
 		waitSeconds(0.05);
 	}
 
+	/** Taps the middle of a button, then lets its screen fade run out. */
+	void press(float x, float y, float width, float height) {
+		tap(x + width / 2, y + height / 2);
+		waitSeconds(2);
+	}
+
 	void drag(float x1, float y1, float x2, float y2) {
 		send(MotionEvent.ACTION_DOWN, new float[] {x1, y1});
 		for (int step = 1; step <= 10; step++) {
