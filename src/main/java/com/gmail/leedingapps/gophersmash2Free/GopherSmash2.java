@@ -3371,8 +3371,6 @@ public class GopherSmash2 extends PApplet {
 
 							} else {
 
-								//If single player
-								if(!myPlayerSelection.blnIsCoop){
 									
 									//Resume was pressed
 									if(!myHUD.blnExitConfirm){
@@ -3445,7 +3443,6 @@ public class GopherSmash2 extends PApplet {
 										}
 
 									}
-								}
 							}
 
 							// When level complete menu is open
@@ -3830,8 +3827,6 @@ public class GopherSmash2 extends PApplet {
 
 							} else {
 
-								//If single player
-								if(!myPlayerSelection.blnIsCoop){
 
 									//Resume was pressed
 									if (!myHUD.blnExitConfirm) {
@@ -3904,7 +3899,6 @@ public class GopherSmash2 extends PApplet {
 										}
 
 									}
-								}
 							}
 
 							// When level complete menu is open

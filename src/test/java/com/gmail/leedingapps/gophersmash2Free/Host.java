@@ -53,6 +53,31 @@ class Host {
 		return host;
 	}
 
+	/** Campaign, then Solo or Co-op: the level selection of world 1. */
+	static Host atLevelSelection(boolean coop) {
+		Host host = atMainMenu();
+		GopherSmash2.MainMenu menu = host.sketch.myMainMenu;
+		GopherSmash2.PlayerSelection players = host.sketch.myPlayerSelection;
+		host.press(menu.intPlayGameX, menu.intPlayGameY, menu.intPlayGameWidth, menu.intPlayGameHeight);
+		if (coop) {
+			host.press(players.intCoopX, players.intCoopY, players.intCoopWidth, players.intCoopHeight);
+		} else {
+			host.press(players.intSoloX, players.intSoloY, players.intSoloWidth, players.intSoloHeight);
+		}
+		return host;
+	}
+
+	/** Level 1-1 started and past its intro. */
+	static Host inLevel(boolean coop) {
+		Host host = atLevelSelection(coop);
+		GopherSmash2.LevelSelection levels = host.sketch.myLevelSelection;
+		host.press(levels.intLevelButtonX, levels.intLevelButtonY, levels.intLevelButtonWidth, levels.intLevelButtonHeight);
+		for (int wait = 0; wait < 100 && !host.sketch.myHUD.blnBegin; wait++) {
+			host.waitSeconds(0.1);
+		}
+		return host;
+	}
+
 	private void send(int action, float[]... points) {
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[points.length];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
@@ -81,6 +106,51 @@ class Host {
 	void press(float x, float y, float width, float height) {
 		tap(x + width / 2, y + height / 2);
 		waitSeconds(2);
+	}
+
+	/** Waits for a popped-up gopher of the type given (0 evil, 1 civilian); null if none came. */
+	GopherSmash2.Gopher waitForGopher(int type) {
+		for (int tries = 0; tries < 300; tries++) {
+			for (int i = 0; i < sketch.intNumGophers; i++) {
+				GopherSmash2.Gopher gopher = sketch.myGopher[(int) sketch.fltTempGophersY[i][0]];
+				if (gopher.blnIsActive && !gopher.blnIsHit && gopher.intGopherType == type
+						&& gopher.fltGopherHeight > gopher.fltMaxHeight / 2) {
+					return gopher;
+				}
+			}
+			waitSeconds(0.1);
+		}
+		return null;
+	}
+
+	void tapOn(GopherSmash2.Gopher gopher) {
+		tap(gopher.fltGopherX + gopher.fltGopherWidth / 2, gopher.fltGopherY + gopher.fltGopherHeight / 2);
+	}
+
+	/** Waits for a popped-up gopher of the type given and taps it; true if it was hit. */
+	boolean smash(int type) {
+		GopherSmash2.Gopher gopher = waitForGopher(type);
+		if (gopher == null) {
+			return false;
+		}
+		tapOn(gopher);
+		return gopher.blnIsHit;
+	}
+
+	/** Fills the meter but for one hit, then hits an evil gopher and lets the end screen settle. */
+	void completeLevel() {
+		sketch.intProgress = sketch.intRequired - 1;
+		smash(0);
+		waitSeconds(3);
+	}
+
+	/** Lets the dropped coins bounce until they lie still. */
+	void waitForCoinsToSettle() {
+		for (GopherSmash2.Coin coin : sketch.myCoin) {
+			for (int wait = 0; wait < 100 && coin.blnActive && coin.blnMoving; wait++) {
+				waitSeconds(0.05);
+			}
+		}
 	}
 
 	void drag(float x1, float y1, float x2, float y2) {

@@ -77,19 +77,9 @@ public class MenusTest {
 		assertFalse(players.blnIsCoop);
 	}
 
-	static Host atLevelSelection() {
-		Host host = Host.atMainMenu();
-		GopherSmash2 s = host.sketch;
-		GopherSmash2.MainMenu menu = s.myMainMenu;
-		GopherSmash2.PlayerSelection players = s.myPlayerSelection;
-		host.press(menu.intPlayGameX, menu.intPlayGameY, menu.intPlayGameWidth, menu.intPlayGameHeight);
-		host.press(players.intSoloX, players.intSoloY, players.intSoloWidth, players.intSoloHeight);
-		return host;
-	}
-
 	@Test
 	public void levelSelectionWrapsWorldsAndLocksTheFullGame() {
-		Host host = atLevelSelection();
+		Host host = Host.atLevelSelection(false);
 		GopherSmash2 s = host.sketch;
 		GopherSmash2.LevelSelection levels = s.myLevelSelection;
 		int w = levels.intPreviousNextWidth;
@@ -109,7 +99,7 @@ public class MenusTest {
 
 	@Test
 	public void aLockedLevelStartsNothingAndAnOpenOneStartsTheGame() {
-		Host host = atLevelSelection();
+		Host host = Host.atLevelSelection(false);
 		GopherSmash2 s = host.sketch;
 		GopherSmash2.LevelSelection levels = s.myLevelSelection;
 		assertEquals(1, levels.calculateStars(0));
@@ -192,10 +182,10 @@ public class MenusTest {
 		s.intPlayersScores[0][0] = s.intLevelScoreBracket[0];
 		s.intPlayersScores[0][1] = 0;
 		s.intPlayersScores[0][2] = -1;
-		GopherSmash2.MainMenu menu = s.myMainMenu;
-		GopherSmash2.PlayerSelection players = s.myPlayerSelection;
-		host.press(menu.intPlayGameX, menu.intPlayGameY, menu.intPlayGameWidth, menu.intPlayGameHeight);
-		host.press(players.intSoloX, players.intSoloY, players.intSoloWidth, players.intSoloHeight);
+		host.press(s.myMainMenu.intPlayGameX, s.myMainMenu.intPlayGameY, s.myMainMenu.intPlayGameWidth,
+				s.myMainMenu.intPlayGameHeight);
+		host.press(s.myPlayerSelection.intSoloX, s.myPlayerSelection.intSoloY, s.myPlayerSelection.intSoloWidth,
+				s.myPlayerSelection.intSoloHeight);
 		assertEquals(4, s.myLevelSelection.fltPercentageComplete, 0);
 	}
 }
