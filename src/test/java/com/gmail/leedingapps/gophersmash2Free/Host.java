@@ -56,26 +56,34 @@ class Host {
 	/** Campaign, then Solo or Co-op: the level selection of world 1. */
 	static Host atLevelSelection(boolean coop) {
 		Host host = atMainMenu();
-		GopherSmash2.MainMenu menu = host.sketch.myMainMenu;
-		GopherSmash2.PlayerSelection players = host.sketch.myPlayerSelection;
-		host.press(menu.intPlayGameX, menu.intPlayGameY, menu.intPlayGameWidth, menu.intPlayGameHeight);
-		if (coop) {
-			host.press(players.intCoopX, players.intCoopY, players.intCoopWidth, players.intCoopHeight);
-		} else {
-			host.press(players.intSoloX, players.intSoloY, players.intSoloWidth, players.intSoloHeight);
-		}
+		host.goToLevelSelection(coop);
 		return host;
 	}
 
 	/** Level 1-1 started and past its intro. */
 	static Host inLevel(boolean coop) {
 		Host host = atLevelSelection(coop);
-		GopherSmash2.LevelSelection levels = host.sketch.myLevelSelection;
-		host.press(levels.intLevelButtonX, levels.intLevelButtonY, levels.intLevelButtonWidth, levels.intLevelButtonHeight);
-		for (int wait = 0; wait < 100 && !host.sketch.myHUD.blnBegin; wait++) {
-			host.waitSeconds(0.1);
-		}
+		host.startLevel();
 		return host;
+	}
+
+	void goToLevelSelection(boolean coop) {
+		GopherSmash2.MainMenu menu = sketch.myMainMenu;
+		GopherSmash2.PlayerSelection players = sketch.myPlayerSelection;
+		press(menu.intPlayGameX, menu.intPlayGameY, menu.intPlayGameWidth, menu.intPlayGameHeight);
+		if (coop) {
+			press(players.intCoopX, players.intCoopY, players.intCoopWidth, players.intCoopHeight);
+		} else {
+			press(players.intSoloX, players.intSoloY, players.intSoloWidth, players.intSoloHeight);
+		}
+	}
+
+	void startLevel() {
+		GopherSmash2.LevelSelection levels = sketch.myLevelSelection;
+		press(levels.intLevelButtonX, levels.intLevelButtonY, levels.intLevelButtonWidth, levels.intLevelButtonHeight);
+		for (int wait = 0; wait < 100 && !sketch.myHUD.blnBegin; wait++) {
+			waitSeconds(0.1);
+		}
 	}
 
 	private void send(int action, float[]... points) {

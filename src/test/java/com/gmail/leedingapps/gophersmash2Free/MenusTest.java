@@ -54,6 +54,13 @@ public class MenusTest {
 		assertEquals("main menu", host.screen());
 		host.tap(menu.intMenuGopherX, menu.intMenuGopherY + 30);
 		assertTrue(menu.intMenuGopherHit > 0);
+		// The farmer stands mirrored, so his head is tested at minus its x.
+		GopherSmash2.Farmer farmer = s.myFarmer;
+		for (int wait = 0; wait < 100 && !farmer.blnMovedIn; wait++) {
+			host.waitSeconds(0.1);
+		}
+		host.tap(-farmer.intHeadX - farmer.intHeadWidth / 2, farmer.intHeadY + farmer.intHeadHeight * 3 / 4);
+		assertTrue(farmer.blnHit);
 	}
 
 	@Test
@@ -107,6 +114,18 @@ public class MenusTest {
 		int w = levels.intLevelButtonWidth;
 		host.press(levels.intLevelButtonX + w + levels.intSpacer / 2, levels.intLevelButtonY, w, levels.intLevelButtonHeight);
 		assertEquals("level selection", host.screen());
+		GopherSmash2.Gopher wandering = null;
+		for (int wait = 0; wait < 300 && wandering == null; wait++) {
+			host.waitSeconds(0.1);
+			for (GopherSmash2.Gopher gopher : s.myGopher) {
+				if (gopher.blnIsActive && gopher.fltGopherHeight > gopher.fltMaxHeight / 2) {
+					wandering = gopher;
+				}
+			}
+		}
+		host.tap(wandering.fltLevelSelectionX + wandering.fltGopherWidth / 2,
+				wandering.fltLevelSelectionY + wandering.fltGopherHeight / 2);
+		assertTrue(wandering.blnIsHit);
 		host.press(levels.intLevelButtonX, levels.intLevelButtonY, w, levels.intLevelButtonHeight);
 		assertEquals("level", host.screen());
 		assertTrue(levels.blnGameStarted);
@@ -182,10 +201,7 @@ public class MenusTest {
 		s.intPlayersScores[0][0] = s.intLevelScoreBracket[0];
 		s.intPlayersScores[0][1] = 0;
 		s.intPlayersScores[0][2] = -1;
-		host.press(s.myMainMenu.intPlayGameX, s.myMainMenu.intPlayGameY, s.myMainMenu.intPlayGameWidth,
-				s.myMainMenu.intPlayGameHeight);
-		host.press(s.myPlayerSelection.intSoloX, s.myPlayerSelection.intSoloY, s.myPlayerSelection.intSoloWidth,
-				s.myPlayerSelection.intSoloHeight);
+		host.goToLevelSelection(false);
 		assertEquals(4, s.myLevelSelection.fltPercentageComplete, 0);
 	}
 }
