@@ -173,7 +173,7 @@ public class PApplet implements PConstants {
 		try (InputStream input = activity.getAssets().open(filename)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
 			if (bitmap != null) {
-				return new PImage(bitmap.getWidth(), bitmap.getHeight());
+				return new PImage();
 			}
 		} catch (IOException e) {
 			// reported below

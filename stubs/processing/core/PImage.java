@@ -1,15 +1,11 @@
 /*
  * Stand-in for Processing for Android's PImage, written for this project because no registry
- * serves Processing's core library. It only records the size of the image it was decoded from.
+ * serves Processing's core library. The sketch only hands images back to the stand-in renderer,
+ * which draws nothing, so an image keeps nothing of the bitmap it was decoded from.
  */
 package processing.core;
 
 public class PImage {
-	public int width;
-	public int height;
-
-	public PImage(int width, int height) {
-		this.width = width;
-		this.height = height;
+	PImage() {
 	}
 }

@@ -29,8 +29,9 @@ public class CoopTest {
 	}
 
 	static void completeLevel(Host host, boolean upper) {
-		host.sketch.intProgress = host.sketch.intRequired - 1;
+		host.waitForBegin();
 		float[] at = centre(host.waitForGopher(0));
+		host.sketch.intProgress = host.sketch.intRequired - 1;
 		tapGame(host, at[0], at[1], upper);
 		host.waitSeconds(3);
 	}

@@ -81,6 +81,11 @@ class Host {
 	void startLevel() {
 		GopherSmash2.LevelSelection levels = sketch.myLevelSelection;
 		press(levels.intLevelButtonX, levels.intLevelButtonY, levels.intLevelButtonWidth, levels.intLevelButtonHeight);
+		waitForBegin();
+	}
+
+	/** Lets a level's intro run out. */
+	void waitForBegin() {
 		for (int wait = 0; wait < 100 && !sketch.myHUD.blnBegin; wait++) {
 			waitSeconds(0.1);
 		}
@@ -107,7 +112,6 @@ class Host {
 	void tap(float x, float y) {
 		send(MotionEvent.ACTION_DOWN, new float[] {x, y});
 		send(MotionEvent.ACTION_UP, new float[] {x, y});
-		waitSeconds(0.05);
 	}
 
 	/** Taps the middle of a button, then lets its screen fade run out. */
@@ -147,8 +151,10 @@ class Host {
 
 	/** Fills the meter but for one hit, then hits an evil gopher and lets the end screen settle. */
 	void completeLevel() {
+		waitForBegin();
+		GopherSmash2.Gopher gopher = waitForGopher(0);
 		sketch.intProgress = sketch.intRequired - 1;
-		smash(0);
+		tapOn(gopher);
 		waitSeconds(3);
 	}
 
@@ -179,7 +185,6 @@ class Host {
 		send(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, second);
 		send(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, second);
 		send(MotionEvent.ACTION_UP, first);
-		waitSeconds(0.05);
 	}
 
 	/** The page that link() opened last, or null. */

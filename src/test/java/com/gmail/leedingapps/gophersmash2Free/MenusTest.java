@@ -52,14 +52,18 @@ public class MenusTest {
 		host.tap((s.intScreenWidth - right) / 2 + right, s.intScreenHeight / 5 + 80 * s.fltScaleSize);
 		assertEquals(STORE_PAGE, host.openedPage());
 		assertEquals("main menu", host.screen());
-		host.tap(menu.intMenuGopherX, menu.intMenuGopherY + 30);
+		for (int wait = 0; wait < 300 && menu.intMenuGopherHeight < menu.intMenuGopherMaxHeight / 2; wait++) {
+			host.waitSeconds(0.1);
+		}
+		host.tap(menu.intMenuGopherX, menu.intMenuGopherY + menu.intMenuGopherHeight / 2);
 		assertTrue(menu.intMenuGopherHit > 0);
-		// The farmer stands mirrored, so his head is tested at minus its x.
+		// Facing left the farmer is drawn mirrored, so his head is tested at minus its x.
 		GopherSmash2.Farmer farmer = s.myFarmer;
 		for (int wait = 0; wait < 100 && !farmer.blnMovedIn; wait++) {
 			host.waitSeconds(0.1);
 		}
-		host.tap(-farmer.intHeadX - farmer.intHeadWidth / 2, farmer.intHeadY + farmer.intHeadHeight * 3 / 4);
+		int headX = farmer.blnDirection ? -farmer.intHeadX - farmer.intHeadWidth : farmer.intHeadX;
+		host.tap(headX + farmer.intHeadWidth / 2, farmer.intHeadY + farmer.intHeadHeight * 3 / 4);
 		assertTrue(farmer.blnHit);
 	}
 

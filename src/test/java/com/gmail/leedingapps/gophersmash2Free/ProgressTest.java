@@ -25,6 +25,7 @@ public class ProgressTest {
 		s.myHUD.playerTakeDamage();
 		host.completeLevel();
 		int score = s.intLevelScore;
+		int carrots = s.intCarrots;
 		LevelTest.pressEndButton(host, s.myHUD.intExitX);
 		s.intCoins += 100;
 		GopherSmash2.MainMenu menu = s.myMainMenu;
@@ -42,7 +43,7 @@ public class ProgressTest {
 		assertEquals(coins, s.intCoins);
 		assertEquals(6, s.intMaxCarrots);
 		assertEquals(30, s.intCoinDropRate);
-		assertEquals(4, s.intCarrots);
+		assertEquals(carrots, s.intCarrots);
 	}
 
 	@Test
@@ -79,19 +80,17 @@ public class ProgressTest {
 	}
 
 	@Test
-	public void carrotsRegrowForTheTimeAway() throws Exception {
-		// 12 minutes: two carrots of 6, the timer 720 s past a full 390 s cycle, so 60 s left.
+	public void carrotsRegrowForTheTimeAwayUpToTheMaximum() throws Exception {
+		// 12 minutes: two carrots of 6, the timer 720 s past a full 390 s cycle, so 60 s left (59
+		// when the clock passes a second before the save is read).
 		saveCarrots(1, 12);
 		Host host = new Host();
 		host.waitSeconds(0.1);
 		assertEquals(3, host.sketch.intCarrots);
-		assertEquals(60, host.sketch.intRegenTime);
-	}
-
-	@Test
-	public void regrowthStopsAtTheMaximumAndResetsTheTimer() throws Exception {
+		assertEquals(60, host.sketch.intRegenTime, 1);
+		// 30 minutes would give five: the carrots stop at the maximum and the timer starts over.
 		saveCarrots(1, 30);
-		Host host = new Host();
+		host.restart();
 		host.waitSeconds(0.1);
 		assertEquals(5, host.sketch.intCarrots);
 		assertEquals(390, host.sketch.intRegenTime);
