@@ -218,9 +218,10 @@ public class LevelTest {
 		gopher = host.waitForGopher(0);
 		gopher.intGopherType = 1;
 		s.intLevelScore = 0;
+		int carrots = s.intCarrots;
 		host.tapOn(gopher);
 		assertEquals(0, s.intLevelScore);
-		assertEquals(3, s.intCarrots);
+		assertEquals(carrots - 1, s.intCarrots);
 		assertEquals(0, s.intProgress);
 	}
 
