@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -44,6 +49,29 @@ class Host {
 
 	void waitSeconds(double seconds) {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Writes the save file of coins, carrots and upgrades as saveGame does, dated minutesAgo. */
+	static void writeSave(int coins, int carrots, int minutesAgo) throws IOException {
+		String[] save = new String[45];
+		Arrays.fill(save, "0");
+		Calendar then = Calendar.getInstance();
+		then.add(Calendar.MINUTE, -minutesAgo);
+		save[0] = "25";
+		save[1] = "1";
+		save[3] = "5";
+		save[4] = String.valueOf(carrots);
+		save[8] = String.valueOf(then.get(Calendar.YEAR) - 1900);
+		save[9] = String.valueOf(then.get(Calendar.MONTH));
+		save[10] = String.valueOf(then.get(Calendar.DAY_OF_MONTH));
+		save[11] = String.valueOf(then.get(Calendar.HOUR_OF_DAY));
+		save[12] = String.valueOf(then.get(Calendar.MINUTE));
+		save[13] = String.valueOf(then.get(Calendar.SECOND));
+		save[14] = String.valueOf(coins);
+		save[15] = "2";
+		save[41] = "390";
+		Files.write(RuntimeEnvironment.getApplication().getFileStreamPath("\\sdcard\\GopherSmashSaveData2.txt")
+				.toPath(), Arrays.asList(save));
 	}
 
 	/** Starts the app and lets the logo play out to the main menu. */
@@ -120,19 +148,45 @@ class Host {
 		waitSeconds(2);
 	}
 
-	/** Waits for a popped-up gopher of the type given (0 evil, 1 civilian); null if none came. */
+	/** The Help button, in the main menu's bottom-right corner. */
+	void openHelp() {
+		GopherSmash2.MainMenu menu = sketch.myMainMenu;
+		float size = 60 * sketch.fltScaleSize;
+		press(sketch.intScreenWidth - 5 * sketch.fltScaleSize - menu.intFacebookButtonSize,
+				sketch.intScreenHeight - 5 * sketch.fltScaleSize - size, menu.intFacebookButtonSize, size);
+	}
+
+	/**
+	 * Waits for a popped-up gopher of the type given (0 evil, 1 civilian) that no gopher in front
+	 * covers, as the hammer takes the front one; null if none came.
+	 */
 	GopherSmash2.Gopher waitForGopher(int type) {
 		for (int tries = 0; tries < 300; tries++) {
-			for (int i = 0; i < sketch.intNumGophers; i++) {
+			for (int i = sketch.intNumGophers - 1; i >= 0; i--) {
 				GopherSmash2.Gopher gopher = sketch.myGopher[(int) sketch.fltTempGophersY[i][0]];
 				if (gopher.blnIsActive && !gopher.blnIsHit && gopher.intGopherType == type
-						&& gopher.fltGopherHeight > gopher.fltMaxHeight / 2) {
+						&& gopher.fltGopherHeight > gopher.fltMaxHeight / 2 && !coveredFromFront(i)) {
 					return gopher;
 				}
 			}
 			waitSeconds(0.1);
 		}
 		return null;
+	}
+
+	private boolean coveredFromFront(int index) {
+		GopherSmash2.Gopher gopher = sketch.myGopher[(int) sketch.fltTempGophersY[index][0]];
+		int x = (int) (gopher.fltGopherX + gopher.fltGopherWidth / 2);
+		int y = (int) (gopher.fltGopherY + gopher.fltGopherHeight / 2);
+		for (int i = index + 1; i < sketch.intNumGophers; i++) {
+			GopherSmash2.Gopher front = sketch.myGopher[(int) sketch.fltTempGophersY[i][0]];
+			if (front.blnIsActive && !front.blnIsHit && front.fltGopherHeight > 0
+					&& x >= front.fltGopherX && x <= front.fltGopherX + front.fltGopherWidth
+					&& y >= front.fltGopherY && y <= front.fltGopherY + front.fltGopherHeight) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	void tapOn(GopherSmash2.Gopher gopher) {

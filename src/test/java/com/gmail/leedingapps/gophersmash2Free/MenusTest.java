@@ -27,9 +27,7 @@ public class MenusTest {
 		assertEquals("credits", host.screen());
 		host.press(s.myCredits.intBackX, s.myCredits.intBackY, s.myCredits.intBackWidth, s.myCredits.intBackHeight);
 		assertEquals("main menu", host.screen());
-		float size = 60 * s.fltScaleSize;
-		host.press(s.intScreenWidth - 5 * s.fltScaleSize - menu.intFacebookButtonSize,
-				s.intScreenHeight - 5 * s.fltScaleSize - size, menu.intFacebookButtonSize, size);
+		host.openHelp();
 		assertEquals("help", host.screen());
 		host.press(s.myHelp.intBackX, s.myHelp.intBackY, s.myHelp.intBackWidth, s.myHelp.intBackHeight);
 		assertEquals("main menu", host.screen());
@@ -141,14 +139,11 @@ public class MenusTest {
 	public void helpResetAsksFirstThenPutsBackANewGame() {
 		Host host = Host.atMainMenu();
 		GopherSmash2 s = host.sketch;
-		GopherSmash2.MainMenu menu = s.myMainMenu;
 		GopherSmash2.Help help = s.myHelp;
 		s.intCoins = 500;
 		s.intMaxCarrots = 9;
 		s.intPlayersScores[0][3] = 120;
-		float size = 60 * s.fltScaleSize;
-		host.press(s.intScreenWidth - 5 * s.fltScaleSize - menu.intFacebookButtonSize,
-				s.intScreenHeight - 5 * s.fltScaleSize - size, menu.intFacebookButtonSize, size);
+		host.openHelp();
 		host.press(help.intResetX, help.intResetY, help.intResetSize, help.intResetSize);
 		assertTrue(help.blnConfirmReset);
 		host.press(help.intNoX, help.intYesNoY, help.intYesNoWidth, help.intYesNoHeight);

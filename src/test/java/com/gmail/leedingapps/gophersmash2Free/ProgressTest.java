@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,38 +54,17 @@ public class ProgressTest {
 		assertEquals(s.intGrowTime, s.intRegenTime);
 	}
 
-	static void saveCarrots(int carrots, int minutesAgo) throws Exception {
-		String[] save = new String[45];
-		Arrays.fill(save, "0");
-		Calendar then = Calendar.getInstance();
-		then.add(Calendar.MINUTE, -minutesAgo);
-		save[0] = "25";
-		save[1] = "1";
-		save[3] = "5";
-		save[4] = String.valueOf(carrots);
-		save[8] = String.valueOf(then.get(Calendar.YEAR) - 1900);
-		save[9] = String.valueOf(then.get(Calendar.MONTH));
-		save[10] = String.valueOf(then.get(Calendar.DAY_OF_MONTH));
-		save[11] = String.valueOf(then.get(Calendar.HOUR_OF_DAY));
-		save[12] = String.valueOf(then.get(Calendar.MINUTE));
-		save[13] = String.valueOf(then.get(Calendar.SECOND));
-		save[15] = "2";
-		save[41] = "390";
-		Files.write(RuntimeEnvironment.getApplication().getFileStreamPath("\\sdcard\\GopherSmashSaveData2.txt")
-				.toPath(), Arrays.asList(save));
-	}
-
 	@Test
 	public void carrotsRegrowForTheTimeAwayUpToTheMaximum() throws Exception {
 		// 12 minutes: two carrots of 6, the timer 720 s past a full 390 s cycle, so 60 s left (59
 		// when the clock passes a second before the save is read).
-		saveCarrots(1, 12);
+		Host.writeSave(0, 1, 12);
 		Host host = new Host();
 		host.waitSeconds(0.1);
 		assertEquals(3, host.sketch.intCarrots);
 		assertEquals(60, host.sketch.intRegenTime, 1);
 		// 30 minutes would give five: the carrots stop at the maximum and the timer starts over.
-		saveCarrots(1, 30);
+		Host.writeSave(0, 1, 30);
 		host.restart();
 		host.waitSeconds(0.1);
 		assertEquals(5, host.sketch.intCarrots);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,21 +34,8 @@ public class ShopTest {
 
 	@Test
 	public void savedCoinsBuyMaxCarrotsAndBackSavesIt() throws Exception {
-		String[] save = new String[45];
-		Arrays.fill(save, "0");
-		Calendar now = Calendar.getInstance();
-		save[0] = "25";
-		save[1] = "1";
-		save[3] = "5";
-		save[4] = "5";
-		save[8] = String.valueOf(now.get(Calendar.YEAR) - 1900);
-		save[9] = String.valueOf(now.get(Calendar.MONTH));
-		save[10] = String.valueOf(now.get(Calendar.DAY_OF_MONTH));
-		save[14] = "100";
-		save[15] = "2";
-		save[41] = "390";
+		Host.writeSave(100, 5, 0);
 		File file = RuntimeEnvironment.getApplication().getFileStreamPath("\\sdcard\\GopherSmashSaveData2.txt");
-		Files.write(file.toPath(), Arrays.asList(save));
 		Host host = inShop();
 		GopherSmash2 s = host.sketch;
 		assertEquals(100, s.intCoins);
