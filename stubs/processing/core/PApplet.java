@@ -251,7 +251,8 @@ public class PApplet implements PConstants {
 		if (low >= high) {
 			return low;
 		}
-		return low + random(high - low);
+		double value = low + internalRandom.nextDouble() * ((double) high - low);
+		return Math.min((float) value, Math.nextDown(high));
 	}
 
 	public static float sin(float angle) {
