@@ -1682,7 +1682,8 @@ public class GopherSmash2 extends PApplet {
 							playHitSound();
 							generateStarBurst(mouseX, mouseY);
 						}
-					} else {
+					} else if (!myLevelSelection.blnIsFadingIn
+							&& !myLevelSelection.blnIsFadingOut) {
 						// There are 15 level buttons in three rows of five. Level i + 1 sits in
 						// column i % 5 and row i / 5, at x = intLevelButtonX + column * (width +
 						// intSpacer / 2) and y = intLevelButtonY + row * intSpacer. A score of -2

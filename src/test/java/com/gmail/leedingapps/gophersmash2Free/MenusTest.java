@@ -98,7 +98,10 @@ public class MenusTest {
 		host.press(levels.intNextWorldX, levels.intPreviousNextY, w, h);
 		assertEquals(1, s.intWorld);
 		host.press(levels.intNextWorldX, levels.intPreviousNextY, w, h);
-		host.press(levels.intNextWorldX, levels.intPreviousNextY, w, h);
+		// A level tapped while the world fades starts nothing: level 1 of world 2 is not kept for world 3.
+		host.tap(levels.intNextWorldX + w / 2, levels.intPreviousNextY + h / 2);
+		host.press(levels.intLevelButtonX, levels.intLevelButtonY, levels.intLevelButtonWidth, levels.intLevelButtonHeight);
+		assertEquals("level selection", host.screen());
 		assertEquals(3, s.intWorld);
 		host.press(s.intScreenWidth / 2, s.intScreenHeight / 2, 0, 0);
 		assertEquals(STORE_PAGE, host.openedPage());
