@@ -1147,7 +1147,7 @@ public class GopherSmash2 extends PApplet {
 	/** Swipe to pick up the coins */
 	@Override
 	public void mouseDragged() {
-		// Swipe pickup is solo only. Co-op never collects coins through drags.
+		// Swipe pickup here is solo only. Co-op drags pick up coins in surfaceTouchEvent.
 		if (!myPlayerSelection.blnIsCoop) {
 			pickupCoins(mouseX, mouseY);
 		}
@@ -1919,6 +1919,9 @@ public class GopherSmash2 extends PApplet {
 				}
 				/** In Game (Survival, Campaign, CoOp) */
 				else {
+					// Read before the pause menu below can clear it, so the tap on Resume fires no
+					// super hammer.
+					boolean blnWasPaused = myHUD.blnPaused;
 					/** Play */
 					if (!myHUD.blnPaused) {
 						if (myHUD.blnBegin && !myHUD.blnLevelComplete
@@ -2135,10 +2138,10 @@ public class GopherSmash2 extends PApplet {
 					/** Super Hammer */
 					if (!myPlayerSelection.blnIsCoop) {
 						// Only a tap during live solo play uses the super hammer. The pause button
-						// is handled earlier in this same call and sets blnPaused, so a tap on it
-						// never fires an explosion. Each tap costs 2 charges, floored at 0 (3 goes
-						// to 1, then 0).
-						if (intSuperHammer > 0 && !myHUD.blnPaused
+						// is handled earlier in this same call and sets blnPaused, and a tap that
+						// resumes began paused, so neither fires an explosion. Each tap costs 2
+						// charges, floored at 0 (3 goes to 1, then 0).
+						if (intSuperHammer > 0 && !myHUD.blnPaused && !blnWasPaused
 								&& myHUD.blnBegin && !myHUD.blnLevelComplete
 								&& !myHUD.blnGameOver) {
 							// Setup Explosion
@@ -2443,14 +2446,17 @@ public class GopherSmash2 extends PApplet {
     // lower on the screen are drawn later and overlap the ones behind them.
     fltTempHoles = sort(fltTempHoles, intNumHoles);
     
-    //Replace each sorted bottom position with the ID of its hole
+    //Replace each sorted bottom position with the ID of its hole; a hole already taken is
+    //passed over, so holes with the same bottom edge each get their own slot
+    boolean[] blnHoleTaken = new boolean[intNumHoles];
     for (int i = 0; i < intNumHoles; i++)
     {
       for (int h = 0; h < intNumHoles; h++)
       {
-        if (fltTempHoles[i] == myHole[h].fltHoleY+myHole[h].fltHoleHeight)
+        if (!blnHoleTaken[h] && fltTempHoles[i] == myHole[h].fltHoleY+myHole[h].fltHoleHeight)
         {
           fltTempHoles[i] = myHole[h].intHoleID;
+          blnHoleTaken[h] = true;
           break;
         } //end if
       } //end inner for
@@ -4011,34 +4017,26 @@ public class GopherSmash2 extends PApplet {
 
 				event.getPointerId(pointerId);
 
-				// For ACTION_MOVE the action carries no pointer index, so pointerIndex is 0. Only
-				// the pointer at index 0 is tested in this loop, although one move event reports
-				// every finger that is down.
+				// For ACTION_MOVE the action carries no pointer index: one move event reports every
+				// finger that is down, so each pointer in this loop picks up coins.
 				for (int i = 0; i < pointerCount; i++) {
 
 					event.getPointerId(i);
 
-					// Only do something for the actual hammer touch
-					// device
-					if (i == pointerIndex) {
+					// Checks if the touch device is part of the top
+					// hammer.. if it is the, deal with it
+					if (event.getY(i) >= (intScreenHeight/2)) {
 
-						// Checks if the touch device is part of the top
-						// hammer.. if it is the, deal with it
-						if (event.getY(pointerIndex) >= (intScreenHeight/2)) {
+						//Pick up any coins underneath
+						pickupCoins(parseInt((event.getX(i) * 2) - (intScreenWidth / 2)), -intScreenHeight + parseInt(event.getY(i) * 2));
 
-							//Pick up any coins underneath
-							pickupCoins(parseInt((event.getX(pointerIndex) * 2) - (intScreenWidth / 2)), -intScreenHeight + parseInt(event.getY(pointerIndex) * 2));
+					}
 
-						}
+					// It must have been the bottom hammer so do so stuff
+					else {
 
-						// It must have been the bottom hammer so do so stuff
-						else {
-
-							//Pick up any coins underneath
-							pickupCoins(intScreenWidth - parseInt((event.getX(pointerIndex) * 2) - (intScreenWidth / 2)), intScreenHeight - parseInt(event.getY(pointerIndex) * 2));
-
-						}
-
+						//Pick up any coins underneath
+						pickupCoins(intScreenWidth - parseInt((event.getX(i) * 2) - (intScreenWidth / 2)), intScreenHeight - parseInt(event.getY(i) * 2));
 
 					}
 
@@ -7636,7 +7634,7 @@ class LevelSelection {
 					fltHoleHeight = 26 * fltScaleSize * .8f;
 					// intScreenHeight / 2 / 3 is integer arithmetic. With height 480 and scale 1,
 					// tier 0 gives 320 - 52 - id - 3 = 265 - id. Subtracting the ID gives each
-					// hole a distinct y even within one row.
+					// hole a distinct y even within one row, at a scale of 1 or more.
 					fltTempY = (intScreenHeight / 2 + intScreenHeight / 2 / 3) - fltHoleHeight * 2.5f - (int)(intHoleID * fltScaleSize) - (3 - intTier) * fltScaleSize;
 				} else if (intTier == 1)
 				{

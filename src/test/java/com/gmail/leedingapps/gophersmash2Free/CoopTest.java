@@ -105,6 +105,13 @@ public class CoopTest {
 			tapGame(host, hud.intExitX + hud.intExitWidth / 2, hud.intResumeY + hud.intExitHeight / 2, !upper);
 			assertFalse(hud.blnPaused);
 		}
+		// The upper player's Resume as a second finger, the first down off the buttons.
+		tapGame(host, button, button, false);
+		assertTrue(hud.blnPaused);
+		float[] first = touchFor(s, s.intScreenWidth / 2, 20, false);
+		float[] resume = touchFor(s, hud.intExitX + hud.intExitWidth / 2, hud.intResumeY + hud.intExitHeight / 2, true);
+		host.tap2(first[0], first[1], resume[0], resume[1]);
+		assertFalse(hud.blnPaused);
 	}
 
 	@Test
@@ -129,20 +136,30 @@ public class CoopTest {
 	public void aDragPicksUpTheCoinsUnderItsMappedPoint() {
 		Host host = Host.inLevel(true);
 		GopherSmash2 s = host.sketch;
-		s.intCoinDropRate = 100;
-		float[] at = centre(host.waitForGopher(0));
-		tapGame(host, at[0], at[1], false);
-		s.intCoinDropRate = -1;
-		host.waitForCoinsToSettle();
-		GopherSmash2.Coin coin = null;
-		for (GopherSmash2.Coin each : s.myCoin) {
-			if (each.blnActive) {
-				coin = each;
+		// The first coin by one finger in the upper half, the second by the lower player's
+		// finger while the upper one holds still.
+		for (int collected = 1; collected <= 2; collected++) {
+			s.intCoinDropRate = 100;
+			float[] at = centre(host.waitForGopher(0));
+			tapGame(host, at[0], at[1], false);
+			s.intCoinDropRate = -1;
+			host.waitForCoinsToSettle();
+			GopherSmash2.Coin coin = null;
+			for (GopherSmash2.Coin each : s.myCoin) {
+				if (each.blnActive && !each.blnPickedUp) {
+					coin = each;
+				}
 			}
+			boolean upper = collected == 1;
+			float[] end = touchFor(s, coin.fltCoinX + coin.intCoinWidth / 2, coin.fltCoinY + coin.intCoinHeight / 2, upper);
+			if (upper) {
+				host.drag(end[0] + 100, end[1], end[0], end[1]);
+			} else {
+				float[] still = touchFor(s, s.intScreenWidth / 2, 20, true);
+				host.drag2(still[0], still[1], end[0] + 100, end[1], end[0], end[1]);
+			}
+			host.waitSeconds(1);
+			assertEquals(collected, s.intCoinsCollected);
 		}
-		float[] end = touchFor(s, coin.fltCoinX + coin.intCoinWidth / 2, coin.fltCoinY + coin.intCoinHeight / 2, true);
-		host.drag(end[0] + 100, end[1], end[0], end[1]);
-		host.waitSeconds(1);
-		assertEquals(1, s.intCoinsCollected);
 	}
 }

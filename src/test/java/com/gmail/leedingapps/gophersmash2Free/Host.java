@@ -231,6 +231,20 @@ class Host {
 		waitSeconds(0.05);
 	}
 
+	/** A second finger drags from x1, y1 to x2, y2 while the first stays down at x0, y0. */
+	void drag2(float x0, float y0, float x1, float y1, float x2, float y2) {
+		float[] first = {x0, y0};
+		send(MotionEvent.ACTION_DOWN, first);
+		send(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, new float[] {x1, y1});
+		for (int step = 1; step <= 10; step++) {
+			send(MotionEvent.ACTION_MOVE, first, new float[] {x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10});
+			waitSeconds(0.02);
+		}
+		send(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, new float[] {x2, y2});
+		send(MotionEvent.ACTION_UP, first);
+		waitSeconds(0.05);
+	}
+
 	/** Two fingers at once: the first down, then the second, then both up. */
 	void tap2(float x1, float y1, float x2, float y2) {
 		float[] first = {x1, y1};

@@ -130,8 +130,12 @@ public class LevelTest {
 		for (int i = 0; i < heights.length; i++) {
 			assertEquals(heights[i], s.myGopher[i].fltGopherHeight, 0);
 		}
+		// The tap on Resume fires no super hammer and costs no charges.
+		s.intSuperHammer = 4;
 		host.tap(hud.intExitX + hud.intExitWidth / 2, hud.intResumeY + hud.intExitHeight / 2);
 		assertFalse(hud.blnPaused);
+		assertEquals(4, s.intSuperHammer);
+		s.intSuperHammer = 0;
 		host.tap(29 * s.fltScaleSize, 29 * s.fltScaleSize);
 		host.tap(hud.intExitX + hud.intExitWidth / 2, hud.intExitY + hud.intExitHeight / 2);
 		assertTrue(hud.blnExitConfirm);
@@ -270,6 +274,21 @@ public class LevelTest {
 			hud.decreaseProgress();
 			assertEquals(s.intRequired, s.intProgress);
 		}
+	}
+
+	@Test
+	public void holesWithTheSameBottomEdgeAreEachAnimated() {
+		Host host = Host.inLevel(false);
+		GopherSmash2 s = host.sketch;
+		GopherSmash2.Hole first = s.myHole[0];
+		GopherSmash2.Hole second = s.myHole[1];
+		second.fltHoleY = first.fltHoleY;
+		second.fltHoleHeight = first.fltHoleHeight;
+		first.intHoleExpand = 1000;
+		second.intHoleExpand = 1000;
+		host.waitSeconds(0.5);
+		assertTrue(second.intHoleExpand < 1000);
+		assertEquals(first.intHoleExpand, second.intHoleExpand);
 	}
 
 	@Test
