@@ -2949,11 +2949,11 @@ public class GopherSmash2 extends PApplet {
 		
 		
 		// Next we need to add the carrots, up to the max
-		if (intCarrots + floor(intTotalSecondsLastPlayed/60/(intGrowTime/60)) <= intMaxCarrots) {
-			intCarrots+=floor(intTotalSecondsLastPlayed/60/(intGrowTime/60));
+		if (intCarrots + floor(intTotalSecondsLastPlayed/intGrowTime) <= intMaxCarrots) {
+			intCarrots+=floor(intTotalSecondsLastPlayed/intGrowTime);
 		}
 		// If we don't have room in carrot space, it's just maxed out.
-		else if (intCarrots + floor(intTotalSecondsLastPlayed/60/(intGrowTime/60)) > intMaxCarrots) {
+		else if (intCarrots + floor(intTotalSecondsLastPlayed/intGrowTime) > intMaxCarrots) {
 			intCarrots = intMaxCarrots;  
 		}
 		
@@ -3006,7 +3006,7 @@ public class GopherSmash2 extends PApplet {
 		
 		long firstTime = d1.getTime();
 		long lastTime = d2.getTime();
-		int difference = floor(lastTime - firstTime) / msPerDay;
+		int difference = (int) Math.min((lastTime - firstTime) / msPerDay, Integer.MAX_VALUE);
 		
 		return difference;
 	}

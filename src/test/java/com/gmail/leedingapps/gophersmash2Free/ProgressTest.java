@@ -56,12 +56,12 @@ public class ProgressTest {
 
 	@Test
 	public void carrotsRegrowForTheTimeAwayUpToTheMaximum() throws Exception {
-		// 12 minutes: two carrots of 6, the timer 720 s past a full 390 s cycle, so 60 s left (59
-		// when the clock passes a second before the save is read).
+		// 12 minutes: 720 s is one full 390 s cycle (one carrot) and 330 s of the next, which
+		// leaves 60 s (59 when the clock passes a second before the save is read).
 		Host.writeSave(0, 1, 12);
 		Host host = new Host();
 		host.waitSeconds(0.1);
-		assertEquals(3, host.sketch.intCarrots);
+		assertEquals(2, host.sketch.intCarrots);
 		assertEquals(60, host.sketch.intRegenTime, 1);
 		// 30 minutes would give five: the carrots stop at the maximum and the timer starts over.
 		Host.writeSave(0, 1, 30);
