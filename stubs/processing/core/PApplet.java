@@ -267,6 +267,10 @@ public class PApplet implements PConstants {
 		return degrees * (float) Math.PI / 180;
 	}
 
+	public static int max(int a, int b) {
+		return Math.max(a, b);
+	}
+
 	public static int floor(float value) {
 		return (int) Math.floor(value);
 	}

@@ -4375,6 +4375,7 @@ public class GopherSmash2 extends PApplet {
 		    AssetFileDescriptor afd = context.getAssets().openFd(filename);
 
 		    mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		    afd.close();
 
 			mp.prepare();
 		} catch (IOException e) {
@@ -4394,6 +4395,7 @@ public class GopherSmash2 extends PApplet {
 		    AssetFileDescriptor afd = context.getAssets().openFd(filename);
 
 		    mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		    afd.close();
 
 		    
 		    if (async) {
@@ -6864,7 +6866,7 @@ class LevelSelection {
           text(strWorld, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2, intScreenHeight / 6 + 26*fltScaleSize);
 
           //Precenatage complete
-          fill((100 - fltPercentageComplete)/30*255, (fltPercentageComplete)/30*255, 0, 255 - intTransparancy);
+          fill((100 - fltNum)/100*255, (fltPercentageComplete)/30*255, 0, 255 - intTransparancy);
 
           text(strComplete, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2 + textWidth(strWorld), 
           intScreenHeight / 6 + 26*fltScaleSize);
@@ -6894,7 +6896,7 @@ class LevelSelection {
           text(strWorld, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2, intScreenHeight / 6 + 26*fltScaleSize);
 
           //Precenatage complete
-          fill((100 - fltPercentageComplete)/30*255, (fltPercentageComplete)/30*255, 0, 255 - intTransparancy);
+          fill((100 - fltNum)/100*255, (fltPercentageComplete)/30*255, 0, 255 - intTransparancy);
 
           text(strComplete, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2 + textWidth(strWorld), 
           intScreenHeight / 6 + 26*fltScaleSize);
@@ -10360,8 +10362,9 @@ class LevelSelection {
 					}
 				} else {
 					// Move Right
-					if (intArm2X < intScreenWidth + 50f * fltScaleSize) {
-						// While mirrored, a growing intFarmerX moves him left on screen.
+					if (intArm2X < 50f * fltScaleSize) {
+						// While mirrored, a growing intFarmerX moves him left on screen; at an
+						// intArm2X of 50 * fltScaleSize he is that far past its left edge.
 						intFarmerX += fltFarmerSpeed;
 						if (intBodyY + intBodyHeight > intScreenHeight + 10f
 								* fltScaleSize) {
@@ -11918,7 +11921,7 @@ class LevelSelection {
 		{
 			intCloudType = parseInt(random(imgDayClouds.length));
 			fltRandomSize = random(0.4f,0.8f);fltOpacityRate = random(0.5f,2); 
-			intRandomSpeed = parseInt(random(1*fltScaleSize,2*fltScaleSize)); fltCloudOpacity = 0; blnIsActive = false; 
+			intRandomSpeed = max(1, parseInt(random(1*fltScaleSize,2*fltScaleSize))); fltCloudOpacity = 0; blnIsActive = false; 
 			
 			switch (intCloudType)
 			{
