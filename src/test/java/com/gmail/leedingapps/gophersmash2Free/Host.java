@@ -221,12 +221,19 @@ class Host {
 		}
 	}
 
-	void drag(float x1, float y1, float x2, float y2) {
-		send(MotionEvent.ACTION_DOWN, new float[] {x1, y1});
+	/** Moves the last finger from x1, y1 to x2, y2 in ten steps, the fingers held still first. */
+	private void move(float x1, float y1, float x2, float y2, float[]... still) {
+		float[][] points = Arrays.copyOf(still, still.length + 1);
 		for (int step = 1; step <= 10; step++) {
-			send(MotionEvent.ACTION_MOVE, new float[] {x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10});
+			points[still.length] = new float[] {x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10};
+			send(MotionEvent.ACTION_MOVE, points);
 			waitSeconds(0.02);
 		}
+	}
+
+	void drag(float x1, float y1, float x2, float y2) {
+		send(MotionEvent.ACTION_DOWN, new float[] {x1, y1});
+		move(x1, y1, x2, y2);
 		send(MotionEvent.ACTION_UP, new float[] {x2, y2});
 		waitSeconds(0.05);
 	}
@@ -236,10 +243,7 @@ class Host {
 		float[] first = {x0, y0};
 		send(MotionEvent.ACTION_DOWN, first);
 		send(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, new float[] {x1, y1});
-		for (int step = 1; step <= 10; step++) {
-			send(MotionEvent.ACTION_MOVE, first, new float[] {x1 + (x2 - x1) * step / 10, y1 + (y2 - y1) * step / 10});
-			waitSeconds(0.02);
-		}
+		move(x1, y1, x2, y2, first);
 		send(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, first, new float[] {x2, y2});
 		send(MotionEvent.ACTION_UP, first);
 		waitSeconds(0.05);
