@@ -1690,7 +1690,7 @@ public class GopherSmash2 extends PApplet {
 						// marks a locked level, which cannot be clicked. The world index is
 						// 1-based.
 						if (myMainMenu.blnCampaign && !myLevelSelection.blnHardMode) {
-							for (int i = 0; i < 15; i++) {
+							for (int i = 0; i < intLevelScoreBracket.length; i++) {
 								if (intPlayersScores[intWorld - 1][i] != -2) {
 									if (i < 5) {
 										if (mouseX >= myLevelSelection.intLevelButtonX
@@ -1776,7 +1776,7 @@ public class GopherSmash2 extends PApplet {
 						}
 						/** Hard Mode */
 						if (myMainMenu.blnCampaign && myLevelSelection.blnHardMode) {
-							for (int i = 0; i < 15; i++) {
+							for (int i = 0; i < intLevelScoreBracket.length; i++) {
 								if (intPlayersScoresHard[intWorld - 1][i] != -2) {
 									if (i < 5) {
 										if (mouseX >= myLevelSelection.intLevelButtonX
@@ -7047,11 +7047,11 @@ class LevelSelection {
 		    textFont(font1);
 
 		    // Setup Alignment
-		    textAlign(3, 101);
+		    textAlign(CENTER, TOP);
 			
 			fill(255);
 			
-			textAlign(3, 102);
+			textAlign(CENTER, BOTTOM);
 			
 			// A nonzero intLevelClicked squashes only the selected button. It is intLevelClicked
 			// wider and intLevelClicked shorter, shifted left and down by half of that, so its
@@ -8910,7 +8910,7 @@ class LevelSelection {
 	          
 	          // Index intLevel is the next level. Only a locked entry (-2) becomes -1, so a level
 	          // that already has a score keeps it.
-	          if (intLevel < 15) { // unlock the next level
+	          if (intLevel < intLevelScoreBracket.length) { // unlock the next level
   	          if (intPlayersScores[intWorld-1][intLevel] == -2) {
   	            intPlayersScores[intWorld-1][intLevel] = -1;
   	          }
@@ -8921,7 +8921,7 @@ class LevelSelection {
   	          intPlayersScoresHard[intWorld-1][intLevel-1] = intLevelScore;
   	        }
 	          
-	          if (intLevel < 15) { // unlock the next level
+	          if (intLevel < intLevelScoreBracket.length) { // unlock the next level
   	          if (intPlayersScoresHard[intWorld-1][intLevel] == -2) {
   	            intPlayersScoresHard[intWorld-1][intLevel] = -1;
   	          }
@@ -11210,7 +11210,7 @@ class LevelSelection {
 			fill(0,0,0,180);
 			rect(0,intScreenHeight/6 - 48*fltScaleSize, intScreenWidth, 48*fltScaleSize + 26*fltScaleSize + 5*fltScaleSize);
 			textFont(font6);
-			textAlign(3);
+			textAlign(CENTER);
 			fill(255);
 			text("Credits",intScreenWidth/2,intScreenHeight/6);
 
