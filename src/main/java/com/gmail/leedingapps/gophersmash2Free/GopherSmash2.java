@@ -2549,7 +2549,7 @@ public class GopherSmash2 extends PApplet {
     
     // Weather is drawn only in single-player: snow in worlds 1, 4, 5 and 8, dust in world 3, and
     // rain in every other world.
-    if (blnWeatherEnabled && !myPlayerSelection.blnIsCoop && blnWeatherEnabled)
+    if (blnWeatherEnabled && !myPlayerSelection.blnIsCoop)
     {
       if (intWorld==1 || intWorld==4 || intWorld==5 || intWorld==8)
       {
@@ -3006,9 +3006,7 @@ public class GopherSmash2 extends PApplet {
 		
 		long firstTime = d1.getTime();
 		long lastTime = d2.getTime();
-		int difference = (int) Math.min((lastTime - firstTime) / msPerDay, Integer.MAX_VALUE);
-		
-		return difference;
+		return (int) Math.min((lastTime - firstTime) / msPerDay, Integer.MAX_VALUE);
 	}
 	
 	public void generateStarBurst(int x, int y) {
@@ -4011,17 +4009,9 @@ public class GopherSmash2 extends PApplet {
 			// only.
 			case MotionEvent.ACTION_MOVE:
 
-				// Gets the pointer id (different values for different
-				// touch devices)
-				int pointerId = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-
-				event.getPointerId(pointerId);
-
 				// For ACTION_MOVE the action carries no pointer index: one move event reports every
 				// finger that is down, so each pointer in this loop picks up coins.
 				for (int i = 0; i < pointerCount; i++) {
-
-					event.getPointerId(i);
 
 					// Checks if the touch device is part of the top
 					// hammer.. if it is the, deal with it
@@ -4726,12 +4716,12 @@ public class GopherSmash2 extends PApplet {
 			intPreviousNextHeight = (int) (99 * fltScaleSize) / 4 * 3;
 			intPreviousUpgradeX = intScreenWidth / 8 - intPreviousNextWidth / 2;
 			intNextUpgradeX = intScreenWidth / 8 * 7 - intPreviousNextWidth / 2;
-			intPreviousNextY = (int) (intScreenHeight / 2 - intPreviousNextHeight / 2);
+			intPreviousNextY = intScreenHeight / 2 - intPreviousNextHeight / 2;
 
 			intBuySize = (int) (intItemHeight - 10 * fltScaleSize);
 			// The buy button is a square at the right end of the item row. intBuySize leaves a 5 *
 			// scale margin above and below it.
-			intBuyX = (int) (intItemX + intItemWidth - intItemHeight);
+			intBuyX = intItemX + intItemWidth - intItemHeight;
 			intBuyY = (int) (intItemY + 5 * fltScaleSize);
 		}
 
@@ -5670,8 +5660,7 @@ class RainDrop {
   public void acivateRainDrop() {
     // parseInt(random(50)) gives 0 to 49, so an inactive drop restarts on about one frame in
     // fifty.
-    int intTemp = parseInt(random(50));
-    if (intTemp == 0) {
+    if (parseInt(random(50)) == 0) {
       setupRainDrop();
     }
   }
@@ -7823,7 +7812,7 @@ class LevelSelection {
 			//Only draw the reset button if (!blnConfirmReset)
 			if(!blnConfirmReset){
 				//Draw button
-				image(imgPrevious, intResetX-((float)intExpand*fltScaleSize)/2f, intResetY-((float)intExpand*fltScaleSize)/2f, intResetSize+(intExpand*fltScaleSize), intResetSize+(intExpand*fltScaleSize));
+				image(imgPrevious, intResetX-(intExpand*fltScaleSize)/2f, intResetY-(intExpand*fltScaleSize)/2f, intResetSize+(intExpand*fltScaleSize), intResetSize+(intExpand*fltScaleSize));
 			}//End if(!blnConfirmReset)
 		}//End draw reset button
 
@@ -7843,10 +7832,10 @@ class LevelSelection {
 			textFont(fontButtonText);
 			text("Lose all progress and start all over?",intScreenWidth/2, (intScreenHeight/6)+(26*fltScaleSize));
 			//Draw yes and no buttons
-			image(imgYes, intYesX-((float)intExpand*fltScaleSize)/2, intYesNoY-((float)intExpand*fltScaleSize)/2, intYesNoWidth+(intExpand*fltScaleSize), intYesNoHeight+(intExpand*fltScaleSize));
+			image(imgYes, intYesX-(intExpand*fltScaleSize)/2, intYesNoY-(intExpand*fltScaleSize)/2, intYesNoWidth+(intExpand*fltScaleSize), intYesNoHeight+(intExpand*fltScaleSize));
 			// The button grows by intExpand*fltScaleSize and shifts left and up by half of that,
 			// so it swells around its center.
-			image(imgNo, intNoX-((float)intExpand*fltScaleSize)/2f, intYesNoY-((float)intExpand*fltScaleSize)/2f, intYesNoWidth+(intExpand*fltScaleSize), intYesNoHeight+(intExpand*fltScaleSize));
+			image(imgNo, intNoX-(intExpand*fltScaleSize)/2f, intYesNoY-(intExpand*fltScaleSize)/2f, intYesNoWidth+(intExpand*fltScaleSize), intYesNoHeight+(intExpand*fltScaleSize));
 		}//End draw confirm reset function
 
 		/**
@@ -7867,7 +7856,7 @@ class LevelSelection {
 					fltBackReduction = 0;
 				}
 				//Draw the back button
-				image(imgGopher[0], intBackX-(fltBackReduction/2f)*fltScaleSize-((float)intExpand*fltScaleSize)/2f, intBackY+(fltBackReduction/2f)*fltScaleSize-((float)intExpand*fltScaleSize)/2f, intBackWidth+(fltBackReduction)*fltScaleSize+(intExpand*fltScaleSize), intBackHeight-(fltBackReduction)*fltScaleSize+(intExpand*fltScaleSize));
+				image(imgGopher[0], intBackX-(fltBackReduction/2f)*fltScaleSize-(intExpand*fltScaleSize)/2f, intBackY+(fltBackReduction/2f)*fltScaleSize-(intExpand*fltScaleSize)/2f, intBackWidth+(fltBackReduction)*fltScaleSize+(intExpand*fltScaleSize), intBackHeight-(fltBackReduction)*fltScaleSize+(intExpand*fltScaleSize));
 			}//End if(!blnConfirmReset)
 		}//End draw back button function
 
@@ -8834,7 +8823,7 @@ class LevelSelection {
   	    
   	    fill(0.0f, 0.0f, 255.0f, intHUDOpacity);
   	    // intSuperHammer is a percentage, from 0 to 100, of the bar's inner width.
-  	    rect(intScreenWidth/3 + fltScaleSize*5, 18 * fltScaleSize + 22 * fltScaleSize, (float)intSuperHammer * ((intScreenWidth/3 - fltScaleSize*10)/(float)100), fltScaleSize*10, 0, 0, 5*fltScaleSize, 5*fltScaleSize);
+  	    rect(intScreenWidth/3 + fltScaleSize*5, 18 * fltScaleSize + 22 * fltScaleSize, intSuperHammer * ((intScreenWidth/3 - fltScaleSize*10)/100), fltScaleSize*10, 0, 0, 5*fltScaleSize, 5*fltScaleSize);
 	    }
 	    
 	    noStroke();
@@ -8853,7 +8842,7 @@ class LevelSelection {
 	      fill(0.0f, 200.0f, 0.0f, intHUDOpacity);
 	      // The green width is progress as a share of a third of the screen. With 900 px, required
 	      // 20 and progress 5, the width is 75 px.
-	      rect(intScreenWidth/3, 18*fltScaleSize, ((float)intProgress) * ((float)(intScreenWidth/3) / (float)intRequired), 22*fltScaleSize, fltScaleSize*5);
+	      rect(intScreenWidth/3, 18*fltScaleSize, intProgress * ((float)(intScreenWidth/3) / intRequired), 22*fltScaleSize, fltScaleSize*5);
 	    }
 	    
 	    noStroke();
@@ -10744,8 +10733,8 @@ class LevelSelection {
         	{        		
         		// Integer division comes before the multiply, so the flake is about four thirds of
         		// the screen, truncated: a width of 800 gives 266 * 4 = 1064, not 1066.
-        		fltDustWidth = (int) ((intScreenWidth/3) * 4);
-                fltDustHeight = (int) ((intScreenHeight/3) * 4);
+        		fltDustWidth = (intScreenWidth/3) * 4;
+                fltDustHeight = (intScreenHeight/3) * 4;
         	}
         	
         	public void acivateDust()
