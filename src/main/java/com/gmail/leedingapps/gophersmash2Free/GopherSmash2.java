@@ -2944,7 +2944,7 @@ public class GopherSmash2 extends PApplet {
 		// We need to know the current date
 		currentDate = new Date();
 		
-		int intTotalSecondsLastPlayed = parseInt(getDaysBetween(lastDate, currentDate));
+		int intTotalSecondsLastPlayed = parseInt(getSecondsBetween(lastDate, currentDate));
 		
 		
 		
@@ -3000,13 +3000,12 @@ public class GopherSmash2 extends PApplet {
 	}
 
 	// Returns the number of seconds between the two dates.
-	public int getDaysBetween(java.util.Date d1, java.util.Date d2) {
-		// Dividing by 1000 makes getDaysBetween return whole seconds, not days.
-		int msPerDay = 1000;
+	public int getSecondsBetween(java.util.Date d1, java.util.Date d2) {
+		int msPerSecond = 1000;
 		
 		long firstTime = d1.getTime();
 		long lastTime = d2.getTime();
-		return (int) Math.min((lastTime - firstTime) / msPerDay, Integer.MAX_VALUE);
+		return (int) Math.min((lastTime - firstTime) / msPerSecond, Integer.MAX_VALUE);
 	}
 	
 	public void generateStarBurst(int x, int y) {
@@ -4461,7 +4460,7 @@ public class GopherSmash2 extends PApplet {
 		float fltStarX;
 		float fltStarY;
 		
-		public void setupStar (int fltX, int fltY) {   
+		public void setupStar (int intX, int intY) {   
 
 			// parseInt truncates before the integer division, e.g. scale 1.0 gives 172/6 = 28,
 			// then 8.4 to 22.4 after the random factor.
@@ -4469,8 +4468,8 @@ public class GopherSmash2 extends PApplet {
 			fltStarSize *= random (0.3f, 0.8f);
 			
 			// Shifts by half the size so the given point becomes the star's centre.
-			fltStarX = fltX - fltStarSize/2;
-			fltStarY = fltY - fltStarSize/2;
+			fltStarX = intX - fltStarSize/2;
+			fltStarY = intY - fltStarSize/2;
 
 			// Vertical speed can be zero, while horizontal speed is at least 5 times the scale, so
 			// every star drifts sideways.
@@ -5370,9 +5369,9 @@ public class GopherSmash2 extends PApplet {
 			}
 
 			//Size adjust
-			float temp = random(0.5f, 0.8f);
-			fltSnowFlakeWidth *= temp;
-			fltSnowFlakeHeight *= temp;
+			float fltRandomSize = random(0.5f, 0.8f);
+			fltSnowFlakeWidth *= fltRandomSize;
+			fltSnowFlakeHeight *= fltRandomSize;
 
 			//Get a random x value
 			fltSnowFlakeX = random(intScreenWidth - fltSnowFlakeWidth);
@@ -5624,7 +5623,7 @@ class RainDrop {
   float fltRainDropX;
   float fltVelocityX;
   float fltVelocityY;
-  byte RainDropType;
+  byte bytRainDropType;
   int intRotation;
   int intRainOpacity;
   float fltRainDropY;
@@ -5641,9 +5640,9 @@ class RainDrop {
   public void setupRainDrop() {
     fltRainDropWidth = parseInt(21 * fltScaleSize);
     fltRainDropHeight = parseInt(37 * fltScaleSize);
-    float temp = random(0.5F, 1.0F);
-    fltRainDropWidth *= temp;
-    fltRainDropHeight *= temp;
+    float fltRandomSize = random(0.5F, 1.0F);
+    fltRainDropWidth *= fltRandomSize;
+    fltRainDropHeight *= fltRandomSize;
     // The X range reaches a fifth of the screen width past the right edge, because the X velocity
     // is never positive and drops drift left into view.
     fltRainDropX = random( intScreenWidth + intScreenWidth / 5 - fltRainDropWidth);
@@ -5654,7 +5653,7 @@ class RainDrop {
     intRainOpacity = parseInt(random( 60, 250));
     fltVelocityX = random(-15) * fltScaleSize; 
     fltVelocityX *= fltScaleSize;
-    RainDropType = parseByte(random(imgWeather.length));
+    bytRainDropType = parseByte(random(imgWeather.length));
   }
 
   public void acivateRainDrop() {
@@ -5683,7 +5682,7 @@ class RainDrop {
       translate(fltRainDropX + fltRainDropWidth / 2, fltRainDropY + fltRainDropHeight / 2);
       rotate(radians(intRotation));
       tint(255, 255, 255, intRainOpacity);
-      image(imgWeather[RainDropType], -fltRainDropWidth / 2, -fltRainDropHeight / 2, fltRainDropWidth, fltRainDropHeight);
+      image(imgWeather[bytRainDropType], -fltRainDropWidth / 2, -fltRainDropHeight / 2, fltRainDropWidth, fltRainDropHeight);
       // Resets the tint so later images are not drawn translucent.
       tint(255);
       popMatrix();
@@ -5708,33 +5707,33 @@ class RainDrop {
 */
 class PointDisplay {
   int intPointsOpacity;
-  float intPointsX;
-  float intPointsY;
+  float fltPointsX;
+  float fltPointsY;
   int intValue;
-  float intYFrame;
+  float fltYFrame;
 
 
-  public void setupPointDisplay(float intX, float intY, int intP) {
+  public void setupPointDisplay(float fltX, float fltY, int intPoints) {
     intPointsOpacity = 255;
-    intValue = intP;
-    intPointsX = intX;
-    intPointsY = intY;
-    intYFrame = intPointsY;
+    intValue = intPoints;
+    fltPointsX = fltX;
+    fltPointsY = fltY;
+    fltYFrame = fltPointsY;
   }
 
   public void resetPointDisplay() {
     intPointsOpacity = 0;
     intValue = 0;
-    intPointsX = 0;
-    intPointsY = 0;
-    intYFrame = 0;
+    fltPointsX = 0;
+    fltPointsY = 0;
+    fltYFrame = 0;
   }
 
   public void animatePointDisplay() {
     if (intPointsOpacity > 0) {
       // From 255 the text fades out in exactly 51 frames, rising half a scale unit each frame.
       intPointsOpacity -= 5;
-      intPointsY -= fltScaleSize / 2;
+      fltPointsY -= fltScaleSize / 2;
     } else {
       intPointsOpacity = 0;
     }
@@ -5749,10 +5748,10 @@ class PointDisplay {
       // minus sign.
       if (intValue > 0) {
         fill(0, 200, 0, intPointsOpacity);
-        text("+" + intValue, intPointsX, intPointsY);
+        text("+" + intValue, fltPointsX, fltPointsY);
       } else {
         fill(200, 0, 0, intPointsOpacity);
-        text(intValue, intPointsX, intPointsY);
+        text(intValue, fltPointsX, fltPointsY);
       }
     }
   }
@@ -6769,7 +6768,7 @@ class LevelSelection {
   boolean blnGoToPlayerSelection;//Used to show that user has clicked play game button and is now in player selection
   float fltPlayReduction;
 
-  float fltPercentageComplete;
+  float fltStarsEarned;
 
   //Class constructor
   LevelSelection() {
@@ -6839,13 +6838,13 @@ class LevelSelection {
           textFont(fontButtonText);
 
           String strWorld = "World " + intWorld + " - ";
-          // fltPercentageComplete is divided by three times the level count. With 10 levels, a
+          // fltStarsEarned is divided by three times the level count. With 10 levels, a
           // value of 15 shows 50%.
-          float fltNum = fltPercentageComplete / (intLevelScoreBracket.length*3) * 100;
+          float fltPercentComplete = fltStarsEarned / (intLevelScoreBracket.length*3) * 100;
 
           // nf pads the number to at least two digits before the point and exactly two after, so 5
           // becomes "05.00".
-          String strComplete = nf(fltNum, 2, 2) + "% complete";
+          String strComplete = nf(fltPercentComplete, 2, 2) + "% complete";
 
           //Drawing the world text
           fill(255, 255, 255, 255 - intTransparancy);
@@ -6855,7 +6854,7 @@ class LevelSelection {
           text(strWorld, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2, intScreenHeight / 6 + 26*fltScaleSize);
 
           //Precenatage complete
-          fill((100 - fltNum)/100*255, (fltPercentageComplete)/30*255, 0, 255 - intTransparancy);
+          fill((100 - fltPercentComplete)/100*255, (fltStarsEarned)/30*255, 0, 255 - intTransparancy);
 
           text(strComplete, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2 + textWidth(strWorld), 
           intScreenHeight / 6 + 26*fltScaleSize);
@@ -6875,9 +6874,9 @@ class LevelSelection {
           textFont(fontButtonText);
 
           String strWorld = "World " + intWorld + " - ";
-          float fltNum = fltPercentageComplete / (intLevelScoreBracket.length*3) * 100;
+          float fltPercentComplete = fltStarsEarned / (intLevelScoreBracket.length*3) * 100;
 
-          String strComplete = nf(fltNum, 2, 2) + "% complete";
+          String strComplete = nf(fltPercentComplete, 2, 2) + "% complete";
 
           //Drawing the world text
           fill(255, 255, 255, 255 - intTransparancy);
@@ -6885,7 +6884,7 @@ class LevelSelection {
           text(strWorld, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2, intScreenHeight / 6 + 26*fltScaleSize);
 
           //Precenatage complete
-          fill((100 - fltNum)/100*255, (fltPercentageComplete)/30*255, 0, 255 - intTransparancy);
+          fill((100 - fltPercentComplete)/100*255, (fltStarsEarned)/30*255, 0, 255 - intTransparancy);
 
           text(strComplete, intScreenWidth / 2 - textWidth(strWorld + strComplete) / 2 + textWidth(strWorld), 
           intScreenHeight / 6 + 26*fltScaleSize);
@@ -7261,11 +7260,11 @@ class LevelSelection {
 						// Reset before summing, or the tally accumulates across world switches.
 						// Each level with a rating of 2 or more adds rating - 1. For example,
 						// ratings 2, 4 and 1 give 1 + 3 + 0 = 4.
-						fltPercentageComplete = 0;
+						fltStarsEarned = 0;
 						// Tally completion from each level's star rating.
 						for (int i = 0; i < intLevelScoreBracket.length; i++) {
 							if (calculateStars(i) >= 2) {
-								fltPercentageComplete += (calculateStars(i) - 1);
+								fltStarsEarned += (calculateStars(i) - 1);
 							}
 						}
 						
@@ -7293,11 +7292,11 @@ class LevelSelection {
 						// Setup the world for the background class.
 						myBackground.setupWorldDims();
 						
-						fltPercentageComplete = 0;
+						fltStarsEarned = 0;
 						// Tally completion from each level's star rating.
 						for (int i = 0; i < intLevelScoreBracket.length; i++) {
 							if (calculateStars(i) >= 2) {
-								fltPercentageComplete += (calculateStars(i) - 1);
+								fltStarsEarned += (calculateStars(i) - 1);
 							}
 						}	
 						
@@ -8523,12 +8522,12 @@ class LevelSelection {
 						} else if (myPlayerSelection.blnGoToLevelSelection) {
 							loadLevelSelectionImages();
 							myBackground.setupBackground();
-							myLevelSelection.fltPercentageComplete = 0;
+							myLevelSelection.fltStarsEarned = 0;
 							// Every level with at least 2 stars adds (stars - 1). For example,
 							// levels with 3, 2 and 1 stars add 2 + 1 + 0 = 3.
 							for (int i = 0; i < intLevelScoreBracket.length; i++) {
 								if (myLevelSelection.calculateStars(i) >= 2)
-									myLevelSelection.fltPercentageComplete += (myLevelSelection.calculateStars(i) - 1);
+									myLevelSelection.fltStarsEarned += (myLevelSelection.calculateStars(i) - 1);
 							}
 							myLevelSelection.blnLevelSelection = true;
 							myLevelSelection.intTransparancy = 0;
@@ -10476,10 +10475,10 @@ class LevelSelection {
 
 						// Sometimes say something
 
-						int ran = parseInt(random(3));
+						int intRandomSound = parseInt(random(3));
 						// random(3) gives 0 to 2, and 0 falls to default, so each of the three
 						// sounds has equal odds.
-						switch (ran) {
+						switch (intRandomSound) {
 						case 1:
 							// Arguments are left and right volume, priority, no loop, and a
 							// playback rate of 0.9 to 1 to vary the pitch.
@@ -10703,9 +10702,9 @@ class LevelSelection {
         		setupDustDims();
         		
         		// Randomly enlarge flake slightly
-        		float temp = random(1, 1.2f);
-        		fltDustWidth *= temp;
-        		fltDustHeight *= temp;
+        		float fltRandomSize = random(1, 1.2f);
+        		fltDustWidth *= fltRandomSize;
+        		fltDustHeight *= fltRandomSize;
         		
         		fltDustX = intScreenWidth/2 - fltDustWidth/2 + random(-intScreenWidth/6, intScreenWidth/6);
         		fltDustY = intScreenHeight/2 - fltDustHeight/2 + random(-intScreenHeight/6, intScreenHeight/6);
@@ -11351,20 +11350,20 @@ class LevelSelection {
 				fill(180);
 				// The full string is measured only to place the pieces. It has to be measured
 				// after textFont(font1), because textWidth uses the current font.
-				String strTemp = "Alex Jordan Reed";
-				String strTemp2 = "Alex ";
-				String strTemp3 = "J";
-				String strTemp4 = "ordan Reed";
+				String strFullName = "Alex Jordan Reed";
+				String strNameStart = "Alex ";
+				String strRedLetter = "J";
+				String strNameEnd = "ordan Reed";
 				// The pieces are drawn from their left edges, so centering would misplace them.
 				// Every x is offset from where the full centered string would start.
 				textAlign(LEFT);
 				// One letter is drawn on its own in red. Its x is after the first piece and before
 				// the last, so the three pieces join up as one line.
 				fill(180, 0, 0);
-				text(strTemp3, (intScreenWidth/2)-(textWidth(strTemp)/2)+textWidth(strTemp2), intText1Y+(18*fltScaleSize*1));
+				text(strRedLetter, (intScreenWidth/2)-(textWidth(strFullName)/2)+textWidth(strNameStart), intText1Y+(18*fltScaleSize*1));
 				fill(180);
-				text(strTemp2, (intScreenWidth/2)-(textWidth(strTemp)/2), intText1Y+(18*fltScaleSize*1));
-				text(strTemp4, (intScreenWidth/2)-(textWidth(strTemp)/2)+textWidth(strTemp2)+textWidth(strTemp3), intText1Y+(18*fltScaleSize*1));
+				text(strNameStart, (intScreenWidth/2)-(textWidth(strFullName)/2), intText1Y+(18*fltScaleSize*1));
+				text(strNameEnd, (intScreenWidth/2)-(textWidth(strFullName)/2)+textWidth(strNameStart)+textWidth(strRedLetter), intText1Y+(18*fltScaleSize*1));
 			}
 			// This runs whether or not the first block was drawn, because that block leaves the
 			// alignment set to LEFT.
@@ -11677,7 +11676,7 @@ class LevelSelection {
 		public void setupConfetti() 
 		{
 			fltConfettiWidth = parseInt(21 * fltScaleSize); fltConfettiHeight = parseInt(37 * fltScaleSize);
-			float temp = random(0.5f, 1); fltConfettiWidth *= temp; fltConfettiHeight *= temp;
+			float fltRandomSize = random(0.5f, 1); fltConfettiWidth *= fltRandomSize; fltConfettiHeight *= fltRandomSize;
 			// X is kept so the whole piece starts on screen. Y starts one height above the top so
 			// it slides in.
 			fltConfettiX = random(intScreenWidth-fltConfettiWidth); fltConfettiY = -fltConfettiHeight; 
@@ -11779,13 +11778,13 @@ class LevelSelection {
 			blnMoving = blnActive = blnFlash = blnPickedUp = false;
 		}
 		
-		public void setupCoin(float x, float y, float z, int t)
+		public void setupCoin(float x, float y, float fltSurface, int intTier)
 		{
 			// Tiers other than 0..2 keep full size.
 			float fltTierSize = 1;
 			
 			//Decide size based on it's tier
-			switch (t)
+			switch (intTier)
 			{
 				case 0: fltTierSize = 0.8f; 
 				break;
@@ -11796,9 +11795,9 @@ class LevelSelection {
 			}
 			
 			intCoinWidth = parseInt(25*fltScaleSize*fltTierSize); intCoinHeight = parseInt(39*fltScaleSize*fltTierSize);
-			 // x and y are the coin's centre, and z is the y of the surface it bounces on.
+			 // x and y are the coin's centre, and fltSurface is the y of the surface it bounces on.
 			 intCoinFrame = 0; fltCoinX = x-intCoinWidth/2; fltCoinY = y-intCoinHeight/2; 
-			 fltCoinSurface = z; intBounceCounter = 0; blnMoving = true;
+			 fltCoinSurface = fltSurface; intBounceCounter = 0; blnMoving = true;
 			 
 			 fltCoinVelocityY = random(10,30); fltCoinVelocityY *= fltScaleSize; fltCoinVelocityY = -fltCoinVelocityY;
 			 

@@ -204,6 +204,6 @@ public class MenusTest {
 		s.intPlayersScores[0][1] = 0;
 		s.intPlayersScores[0][2] = -1;
 		host.goToLevelSelection(false);
-		assertEquals(4, s.myLevelSelection.fltPercentageComplete, 0);
+		assertEquals(4, s.myLevelSelection.fltStarsEarned, 0);
 	}
 }
