@@ -11135,7 +11135,7 @@ class LevelSelection {
         {
         	boolean blnGoToMainMenu, blnCredits, blnGoToCredits, blnShifting;
         	
-        	float intTextSpeed, intText1Y, intText2Y, intText3Y, intText4Y, intText5Y, intText6Y, intText7Y, intText8Y, intText9Y, intText10Y, intText11Y, intText12Y, intText13Y, intText14Y, intText15Y, intText16Y, intText17Y, intText18Y, intText19Y, intText20Y, intText21Y, intText22Y, intText23Y, intText24Y, intText25Y, intText26Y, intText27Y, intText28Y, intText29Y, intText30Y, intText31Y, intText32Y;
+        	float fltTextSpeed, fltText1Y, fltText2Y, fltText3Y, fltText4Y, fltText5Y, fltText6Y, fltText7Y, fltText8Y, fltText9Y, fltText10Y, fltText11Y, fltText12Y, fltText13Y, fltText14Y, fltText15Y, fltText16Y, fltText17Y, fltText18Y, fltText19Y, fltText20Y, fltText21Y, fltText22Y, fltText23Y, fltText24Y, fltText25Y, fltText26Y, fltText27Y, fltText28Y, fltText29Y, fltText30Y, fltText31Y, fltText32Y;
         	
         	int intBackWidth, intBackHeight, intBackX, intBackY, intExpand;
 
@@ -11158,40 +11158,40 @@ class LevelSelection {
 			// Line 1 starts just above the bottom edge. Each next line is 78*scale lower, plus
 			// 18*scale for each extra gap. At a scale of 1, line 2 sits 78 below line 1 and line 3
 			// sits 96 below line 2.
-			intText1Y = intScreenHeight-26*fltScaleSize;
-			intText2Y = intText1Y+26*fltScaleSize*3;
-			intText3Y = intText2Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText4Y = intText3Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText5Y = intText4Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText6Y = intText5Y+26*fltScaleSize*3+18*fltScaleSize*1;		
-			intText7Y = intText6Y+26*fltScaleSize*3+18*fltScaleSize*1;	
-			intText8Y = intText7Y+26*fltScaleSize*3+18*fltScaleSize*1;	
-			intText9Y = intText8Y+26*fltScaleSize*3+18*fltScaleSize*1;	
-			intText10Y = intText9Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText11Y = intText10Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText12Y = intText11Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText13Y = intText12Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText14Y = intText13Y+26*fltScaleSize*3+18*fltScaleSize*2;
-			intText15Y = intText14Y+26*fltScaleSize*3;
-			intText16Y = intText15Y+26*fltScaleSize*3;
-			intText17Y = intText16Y+26*fltScaleSize*3;
-			intText18Y = intText17Y+26*fltScaleSize*3;		
-			intText19Y = intText18Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText20Y = intText19Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText21Y = intText20Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText22Y = intText21Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText23Y = intText22Y+26*fltScaleSize*3+18*fltScaleSize*1;		
-			intText24Y = intText23Y+26*fltScaleSize*3+18*fltScaleSize*1;		
-			intText25Y = intText24Y+26*fltScaleSize*3;
-			intText26Y = intText25Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText27Y = intText26Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText28Y = intText27Y+26*fltScaleSize*3+18*fltScaleSize*1;		
-			intText29Y = intText28Y+26*fltScaleSize*3+18*fltScaleSize*1;	
-			intText30Y = intText29Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText31Y = intText30Y+26*fltScaleSize*3+18*fltScaleSize*1;
-			intText32Y = intText31Y+26*fltScaleSize*3+18*fltScaleSize*4;
+			fltText1Y = intScreenHeight-26*fltScaleSize;
+			fltText2Y = fltText1Y+26*fltScaleSize*3;
+			fltText3Y = fltText2Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText4Y = fltText3Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText5Y = fltText4Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText6Y = fltText5Y+26*fltScaleSize*3+18*fltScaleSize*1;		
+			fltText7Y = fltText6Y+26*fltScaleSize*3+18*fltScaleSize*1;	
+			fltText8Y = fltText7Y+26*fltScaleSize*3+18*fltScaleSize*1;	
+			fltText9Y = fltText8Y+26*fltScaleSize*3+18*fltScaleSize*1;	
+			fltText10Y = fltText9Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText11Y = fltText10Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText12Y = fltText11Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText13Y = fltText12Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText14Y = fltText13Y+26*fltScaleSize*3+18*fltScaleSize*2;
+			fltText15Y = fltText14Y+26*fltScaleSize*3;
+			fltText16Y = fltText15Y+26*fltScaleSize*3;
+			fltText17Y = fltText16Y+26*fltScaleSize*3;
+			fltText18Y = fltText17Y+26*fltScaleSize*3;		
+			fltText19Y = fltText18Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText20Y = fltText19Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText21Y = fltText20Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText22Y = fltText21Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText23Y = fltText22Y+26*fltScaleSize*3+18*fltScaleSize*1;		
+			fltText24Y = fltText23Y+26*fltScaleSize*3+18*fltScaleSize*1;		
+			fltText25Y = fltText24Y+26*fltScaleSize*3;
+			fltText26Y = fltText25Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText27Y = fltText26Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText28Y = fltText27Y+26*fltScaleSize*3+18*fltScaleSize*1;		
+			fltText29Y = fltText28Y+26*fltScaleSize*3+18*fltScaleSize*1;	
+			fltText30Y = fltText29Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText31Y = fltText30Y+26*fltScaleSize*3+18*fltScaleSize*1;
+			fltText32Y = fltText31Y+26*fltScaleSize*3+18*fltScaleSize*4;
 
-			intTextSpeed = 1.2f;
+			fltTextSpeed = 1.2f;
 		}
 
 		public void displayTitle(){
@@ -11259,44 +11259,44 @@ class LevelSelection {
 		 * stays fixed while the credits scroll.
 		 */
 		public void animateText(){
-			intText1Y -=intTextSpeed;
-			intText2Y -= intTextSpeed;
-			intText3Y -= intTextSpeed;
-			intText4Y -= intTextSpeed;
-			intText5Y -= intTextSpeed;
-			intText6Y -= intTextSpeed;
-			intText7Y -= intTextSpeed;
-			intText8Y -= intTextSpeed;
-			intText9Y -= intTextSpeed;
-			intText10Y -= intTextSpeed;
-			intText11Y -= intTextSpeed;
-			intText12Y -= intTextSpeed;
-			intText13Y -= intTextSpeed;
-			intText14Y -= intTextSpeed;
-			intText15Y -= intTextSpeed;
-			intText16Y -= intTextSpeed;
-			intText17Y -= intTextSpeed;
-			intText18Y -= intTextSpeed;
-			intText19Y -= intTextSpeed;
-			intText20Y -= intTextSpeed;
-			intText21Y -= intTextSpeed;
-			intText22Y -= intTextSpeed;
-			intText23Y -= intTextSpeed;
-			intText24Y -= intTextSpeed;
-			intText25Y -= intTextSpeed;
-			intText26Y -= intTextSpeed;
-			intText27Y -= intTextSpeed;
-			intText28Y -= intTextSpeed;
-			intText29Y -= intTextSpeed;
-			intText30Y -= intTextSpeed;
-			intText31Y -= intTextSpeed;
+			fltText1Y -=fltTextSpeed;
+			fltText2Y -= fltTextSpeed;
+			fltText3Y -= fltTextSpeed;
+			fltText4Y -= fltTextSpeed;
+			fltText5Y -= fltTextSpeed;
+			fltText6Y -= fltTextSpeed;
+			fltText7Y -= fltTextSpeed;
+			fltText8Y -= fltTextSpeed;
+			fltText9Y -= fltTextSpeed;
+			fltText10Y -= fltTextSpeed;
+			fltText11Y -= fltTextSpeed;
+			fltText12Y -= fltTextSpeed;
+			fltText13Y -= fltTextSpeed;
+			fltText14Y -= fltTextSpeed;
+			fltText15Y -= fltTextSpeed;
+			fltText16Y -= fltTextSpeed;
+			fltText17Y -= fltTextSpeed;
+			fltText18Y -= fltTextSpeed;
+			fltText19Y -= fltTextSpeed;
+			fltText20Y -= fltTextSpeed;
+			fltText21Y -= fltTextSpeed;
+			fltText22Y -= fltTextSpeed;
+			fltText23Y -= fltTextSpeed;
+			fltText24Y -= fltTextSpeed;
+			fltText25Y -= fltTextSpeed;
+			fltText26Y -= fltTextSpeed;
+			fltText27Y -= fltTextSpeed;
+			fltText28Y -= fltTextSpeed;
+			fltText29Y -= fltTextSpeed;
+			fltText30Y -= fltTextSpeed;
+			fltText31Y -= fltTextSpeed;
 			// restart the scroll once the last line has passed the top
-			if(intText32Y < 0){
+			if(fltText32Y < 0){
 				// The restart also recomputes the back button's size and position and resets the
 				// speed, not just the text lines.
 				setupCredits();
 			}else{
-				intText32Y -= intTextSpeed;
+				fltText32Y -= fltTextSpeed;
 			}
 		}
 
@@ -11335,17 +11335,17 @@ class LevelSelection {
 			textAlign(CENTER, BOTTOM);
 
 			//Show text only when it's on screen
-			if(intText1Y-(18*fltScaleSize*1)<=intScreenHeight && intText1Y>=0){
+			if(fltText1Y-(18*fltScaleSize*1)<=intScreenHeight && fltText1Y>=0){
 				//Slowly speed up the text until it reaches its maximum speed
-				if(intTextSpeed<2*fltScaleSize){
-					intTextSpeed += 0.003f;
+				if(fltTextSpeed<2*fltScaleSize){
+					fltTextSpeed += 0.003f;
 				}
 				else{
-					intTextSpeed = 2*fltScaleSize;
+					fltTextSpeed = 2*fltScaleSize;
 				}
 				textFont(font2);
 				fill(255);
-				text("Art/Animation/Programming/Design", intScreenWidth/2, intText1Y);
+				text("Art/Animation/Programming/Design", intScreenWidth/2, fltText1Y);
 				textFont(font1);
 				fill(180);
 				// The full string is measured only to place the pieces. It has to be measured
@@ -11360,291 +11360,291 @@ class LevelSelection {
 				// One letter is drawn on its own in red. Its x is after the first piece and before
 				// the last, so the three pieces join up as one line.
 				fill(180, 0, 0);
-				text(strRedLetter, (intScreenWidth/2)-(textWidth(strFullName)/2)+textWidth(strNameStart), intText1Y+(18*fltScaleSize*1));
+				text(strRedLetter, (intScreenWidth/2)-(textWidth(strFullName)/2)+textWidth(strNameStart), fltText1Y+(18*fltScaleSize*1));
 				fill(180);
-				text(strNameStart, (intScreenWidth/2)-(textWidth(strFullName)/2), intText1Y+(18*fltScaleSize*1));
-				text(strNameEnd, (intScreenWidth/2)-(textWidth(strFullName)/2)+textWidth(strNameStart)+textWidth(strRedLetter), intText1Y+(18*fltScaleSize*1));
+				text(strNameStart, (intScreenWidth/2)-(textWidth(strFullName)/2), fltText1Y+(18*fltScaleSize*1));
+				text(strNameEnd, (intScreenWidth/2)-(textWidth(strFullName)/2)+textWidth(strNameStart)+textWidth(strRedLetter), fltText1Y+(18*fltScaleSize*1));
 			}
 			// This runs whether or not the first block was drawn, because that block leaves the
 			// alignment set to LEFT.
 			textAlign(CENTER);
 			// Blocks with two extra lines allow two line heights below the screen before they
 			// start drawing.
-			if(intText2Y-(18*fltScaleSize*2)<=intScreenHeight && intText2Y>=0){
+			if(fltText2Y-(18*fltScaleSize*2)<=intScreenHeight && fltText2Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Happy Together\"", intScreenWidth/2, intText2Y);
+				text("\"Happy Together\"", intScreenWidth/2, fltText2Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText2Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText2Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText2Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText2Y+(18*fltScaleSize*2));
 			}
-			if(intText3Y-(18*fltScaleSize*2)<=intScreenHeight && intText3Y>=0){
+			if(fltText3Y-(18*fltScaleSize*2)<=intScreenHeight && fltText3Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Over The Top\"", intScreenWidth/2, intText3Y);
+				text("\"Over The Top\"", intScreenWidth/2, fltText3Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText3Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText3Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText3Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText3Y+(18*fltScaleSize*2));
 			}
-			if(intText4Y-(18*fltScaleSize*2)<=intScreenHeight && intText4Y>=0){
+			if(fltText4Y-(18*fltScaleSize*2)<=intScreenHeight && fltText4Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Zombie Party\"", intScreenWidth/2, intText4Y);
+				text("\"Zombie Party\"", intScreenWidth/2, fltText4Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText4Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText4Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText4Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText4Y+(18*fltScaleSize*2));
 			}
-			if(intText5Y-(18*fltScaleSize*2)<=intScreenHeight && intText5Y>=0){
+			if(fltText5Y-(18*fltScaleSize*2)<=intScreenHeight && fltText5Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Arab Pickpocket\"", intScreenWidth/2, intText5Y);
+				text("\"Arab Pickpocket\"", intScreenWidth/2, fltText5Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText5Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText5Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText5Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText5Y+(18*fltScaleSize*2));
 			}
-			if(intText6Y-(18*fltScaleSize*2)<=intScreenHeight && intText6Y>=0){
+			if(fltText6Y-(18*fltScaleSize*2)<=intScreenHeight && fltText6Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Elektro Lullaby\"", intScreenWidth/2, intText6Y);
+				text("\"Elektro Lullaby\"", intScreenWidth/2, fltText6Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText6Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText6Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText6Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText6Y+(18*fltScaleSize*2));
 			}
-			if(intText7Y-(18*fltScaleSize*2)<=intScreenHeight && intText7Y>=0){
+			if(fltText7Y-(18*fltScaleSize*2)<=intScreenHeight && fltText7Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Starry Island\"", intScreenWidth/2, intText7Y);
+				text("\"Starry Island\"", intScreenWidth/2, fltText7Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText7Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText7Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText7Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText7Y+(18*fltScaleSize*2));
 			}
-			if(intText8Y-(18*fltScaleSize*2)<=intScreenHeight && intText8Y>=0){
+			if(fltText8Y-(18*fltScaleSize*2)<=intScreenHeight && fltText8Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Coin 04\"", intScreenWidth/2, intText8Y);
+				text("\"Coin 04\"", intScreenWidth/2, fltText8Y);
 				textFont(font1);
 				fill(180);
-				text("by noiseforfun.com", intScreenWidth/2, intText8Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText8Y+(18*fltScaleSize*2));
+				text("by noiseforfun.com", intScreenWidth/2, fltText8Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText8Y+(18*fltScaleSize*2));
 			}
-			if(intText9Y-(18*fltScaleSize*2)<=intScreenHeight && intText9Y>=0){
+			if(fltText9Y-(18*fltScaleSize*2)<=intScreenHeight && fltText9Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Powered\"", intScreenWidth/2, intText9Y);
+				text("\"Powered\"", intScreenWidth/2, fltText9Y);
 				textFont(font1);
 				fill(180);
-				text("by noiseforfun.com", intScreenWidth/2, intText9Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText9Y+(18*fltScaleSize*2));
+				text("by noiseforfun.com", intScreenWidth/2, fltText9Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText9Y+(18*fltScaleSize*2));
 			}
-			if(intText10Y-(18*fltScaleSize*2)<=intScreenHeight && intText10Y>=0){
+			if(fltText10Y-(18*fltScaleSize*2)<=intScreenHeight && fltText10Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Shark Bite\"", intScreenWidth/2, intText10Y);
+				text("\"Shark Bite\"", intScreenWidth/2, fltText10Y);
 				textFont(font1);
 				fill(180);
-				text("by noiseforfun.com", intScreenWidth/2, intText10Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText10Y+(18*fltScaleSize*2));
+				text("by noiseforfun.com", intScreenWidth/2, fltText10Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText10Y+(18*fltScaleSize*2));
 			}
-			if(intText11Y-(18*fltScaleSize*2)<=intScreenHeight && intText11Y>=0){
+			if(fltText11Y-(18*fltScaleSize*2)<=intScreenHeight && fltText11Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Steal\"", intScreenWidth/2, intText11Y);
+				text("\"Steal\"", intScreenWidth/2, fltText11Y);
 				textFont(font1);
 				fill(180);
-				text("by noiseforfun.com", intScreenWidth/2, intText11Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText11Y+(18*fltScaleSize*2));
+				text("by noiseforfun.com", intScreenWidth/2, fltText11Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText11Y+(18*fltScaleSize*2));
 			}
-			if(intText12Y-(18*fltScaleSize*2)<=intScreenHeight && intText12Y>=0){
+			if(fltText12Y-(18*fltScaleSize*2)<=intScreenHeight && fltText12Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Zomboid\"", intScreenWidth/2, intText12Y);
+				text("\"Zomboid\"", intScreenWidth/2, fltText12Y);
 				textFont(font1);
 				fill(180);
-				text("by noiseforfun.com", intScreenWidth/2, intText12Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText12Y+(18*fltScaleSize*2));
+				text("by noiseforfun.com", intScreenWidth/2, fltText12Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText12Y+(18*fltScaleSize*2));
 			}
 			// This block has three extra lines, so it starts drawing three line heights early.
-			if(intText13Y-(18*fltScaleSize*3)<=intScreenHeight && intText13Y>=0){
+			if(fltText13Y-(18*fltScaleSize*3)<=intScreenHeight && fltText13Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"NEORETRODRAW\" Font", intScreenWidth/2, intText13Y);
+				text("\"NEORETRODRAW\" Font", intScreenWidth/2, fltText13Y);
 				textFont(font1);
 				fill(180);
-				text("by Font Boutique, Paul Weber", intScreenWidth/2, intText13Y+(18*fltScaleSize*1));
-				text("Sample Street 1, 00000 Sampletown, Germany", intScreenWidth/2, intText13Y+(18*fltScaleSize*2));
-				text("www.fontmaker.example, www.fontsquirrel.com", intScreenWidth/2, intText13Y+(18*fltScaleSize*3));
+				text("by Font Boutique, Paul Weber", intScreenWidth/2, fltText13Y+(18*fltScaleSize*1));
+				text("Sample Street 1, 00000 Sampletown, Germany", intScreenWidth/2, fltText13Y+(18*fltScaleSize*2));
+				text("www.fontmaker.example, www.fontsquirrel.com", intScreenWidth/2, fltText13Y+(18*fltScaleSize*3));
 			}
-			if(intText14Y-(18*fltScaleSize*1)<=intScreenHeight && intText14Y>=0){
+			if(fltText14Y-(18*fltScaleSize*1)<=intScreenHeight && fltText14Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"WROOOM!\" Font", intScreenWidth/2, intText14Y);
+				text("\"WROOOM!\" Font", intScreenWidth/2, fltText14Y);
 				textFont(font1);
 				fill(180);
-				text("by flamingtext.com.au", intScreenWidth/2, intText14Y+(18*fltScaleSize*1));
+				text("by flamingtext.com.au", intScreenWidth/2, fltText14Y+(18*fltScaleSize*1));
 			}
-			if(intText15Y-(18*fltScaleSize*1)<=intScreenHeight && intText15Y>=0){
+			if(fltText15Y-(18*fltScaleSize*1)<=intScreenHeight && fltText15Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Badminton Racket Fast Movement Swoosh 001\"", intScreenWidth/2, intText15Y);
+				text("\"Badminton Racket Fast Movement Swoosh 001\"", intScreenWidth/2, fltText15Y);
 				textFont(font1);
 				fill(180);
-				text("by freefx.co.uk", intScreenWidth/2, intText15Y+(18*fltScaleSize*1));
+				text("by freefx.co.uk", intScreenWidth/2, fltText15Y+(18*fltScaleSize*1));
 			}
-			if(intText16Y-(18*fltScaleSize*1)<=intScreenHeight && intText16Y>=0){
+			if(fltText16Y-(18*fltScaleSize*1)<=intScreenHeight && fltText16Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Badminton Racket Fast Movement Swoosh 002\"", intScreenWidth/2, intText16Y);
+				text("\"Badminton Racket Fast Movement Swoosh 002\"", intScreenWidth/2, fltText16Y);
 				textFont(font1);
 				fill(180);
-				text("by freefx.co.uk", intScreenWidth/2, intText16Y+(18*fltScaleSize*1));
+				text("by freefx.co.uk", intScreenWidth/2, fltText16Y+(18*fltScaleSize*1));
 			}
-			if(intText17Y-(18*fltScaleSize*1)<=intScreenHeight && intText17Y>=0){
+			if(fltText17Y-(18*fltScaleSize*1)<=intScreenHeight && fltText17Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Cha Ching Register\"", intScreenWidth/2, intText17Y);
+				text("\"Cha Ching Register\"", intScreenWidth/2, fltText17Y);
 				textFont(font1);
 				fill(180);
-				text("by SoundUser01, soundbible.com", intScreenWidth/2, intText17Y+(18*fltScaleSize*1));
+				text("by SoundUser01, soundbible.com", intScreenWidth/2, fltText17Y+(18*fltScaleSize*1));
 			}
-			if(intText18Y-(18*fltScaleSize*2)<=intScreenHeight && intText18Y>=0){
+			if(fltText18Y-(18*fltScaleSize*2)<=intScreenHeight && fltText18Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Grumpy Old Man\"", intScreenWidth/2, intText18Y);
+				text("\"Grumpy Old Man\"", intScreenWidth/2, fltText18Y);
 				textFont(font1);
 				fill(180);
-				text("by SoundUser02, freesound.org/s/157564", intScreenWidth/2, intText18Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, intText18Y+(18*fltScaleSize*2));
+				text("by SoundUser02, freesound.org/s/157564", intScreenWidth/2, fltText18Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, fltText18Y+(18*fltScaleSize*2));
 			}
-			if(intText19Y-(18*fltScaleSize*3)<=intScreenHeight && intText19Y>=0){
+			if(fltText19Y-(18*fltScaleSize*3)<=intScreenHeight && fltText19Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Jab\"", intScreenWidth/2, intText19Y);
+				text("\"Jab\"", intScreenWidth/2, fltText19Y);
 				textFont(font1);
 				fill(180);
-				text("by Sam Carter, soundbible.com", intScreenWidth/2, intText19Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, intText19Y+(18*fltScaleSize*2));
+				text("by Sam Carter, soundbible.com", intScreenWidth/2, fltText19Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, fltText19Y+(18*fltScaleSize*2));
 			}
-			if(intText20Y-(18*fltScaleSize*2)<=intScreenHeight && intText20Y>=0){
+			if(fltText20Y-(18*fltScaleSize*2)<=intScreenHeight && fltText20Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Left Hook\"", intScreenWidth/2, intText20Y);
+				text("\"Left Hook\"", intScreenWidth/2, fltText20Y);
 				textFont(font1);
 				fill(180);
-				text("by Sam Carter, soundbible.com", intScreenWidth/2, intText20Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, intText20Y+(18*fltScaleSize*2));
+				text("by Sam Carter, soundbible.com", intScreenWidth/2, fltText20Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, fltText20Y+(18*fltScaleSize*2));
 			}
-			if(intText21Y-(18*fltScaleSize*2)<=intScreenHeight && intText21Y>=0){
+			if(fltText21Y-(18*fltScaleSize*2)<=intScreenHeight && fltText21Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Right Hook\"", intScreenWidth/2, intText21Y);
+				text("\"Right Hook\"", intScreenWidth/2, fltText21Y);
 				textFont(font1);
 				fill(180);
-				text("by Sam Carter, soundbible.com", intScreenWidth/2, intText21Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, intText21Y+(18*fltScaleSize*2));
+				text("by Sam Carter, soundbible.com", intScreenWidth/2, fltText21Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, fltText21Y+(18*fltScaleSize*2));
 			}
-			if(intText22Y-(18*fltScaleSize*2)<=intScreenHeight && intText22Y>=0){
+			if(fltText22Y-(18*fltScaleSize*2)<=intScreenHeight && fltText22Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Right Cross\"", intScreenWidth/2, intText22Y);
+				text("\"Right Cross\"", intScreenWidth/2, fltText22Y);
 				textFont(font1);
 				fill(180);
-				text("by Sam Carter, soundbible.com", intScreenWidth/2, intText22Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, intText22Y+(18*fltScaleSize*2));
+				text("by Sam Carter, soundbible.com", intScreenWidth/2, fltText22Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, fltText22Y+(18*fltScaleSize*2));
 			}
-			if(intText23Y-(18*fltScaleSize*2)<=intScreenHeight && intText23Y>=0){
+			if(fltText23Y-(18*fltScaleSize*2)<=intScreenHeight && fltText23Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Upper Cut\"", intScreenWidth/2, intText23Y);
+				text("\"Upper Cut\"", intScreenWidth/2, fltText23Y);
 				textFont(font1);
 				fill(180);
-				text("by Sam Carter, soundbible.com", intScreenWidth/2, intText23Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, intText23Y+(18*fltScaleSize*2));
+				text("by Sam Carter, soundbible.com", intScreenWidth/2, fltText23Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, fltText23Y+(18*fltScaleSize*2));
 			}
-			if(intText24Y-(18*fltScaleSize*1)<=intScreenHeight && intText24Y>=0){
+			if(fltText24Y-(18*fltScaleSize*1)<=intScreenHeight && fltText24Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Baby Kruffy\" Font", intScreenWidth/2, intText24Y);
+				text("\"Baby Kruffy\" Font", intScreenWidth/2, fltText24Y);
 				textFont(font1);
 				fill(180);
-				text("by flamingtext.com.au", intScreenWidth/2, intText24Y+(18*fltScaleSize*1));
+				text("by flamingtext.com.au", intScreenWidth/2, fltText24Y+(18*fltScaleSize*1));
 			}
-			if(intText25Y-(18*fltScaleSize*2)<=intScreenHeight && intText25Y>=0){
+			if(fltText25Y-(18*fltScaleSize*2)<=intScreenHeight && fltText25Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Operation Secret\"", intScreenWidth/2, intText25Y);
+				text("\"Operation Secret\"", intScreenWidth/2, fltText25Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText25Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText25Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText25Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText25Y+(18*fltScaleSize*2));
 			}
-			if(intText26Y-(18*fltScaleSize*2)<=intScreenHeight && intText26Y>=0){
+			if(fltText26Y-(18*fltScaleSize*2)<=intScreenHeight && fltText26Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Deep Sea Abyss\"", intScreenWidth/2, intText26Y);
+				text("\"Deep Sea Abyss\"", intScreenWidth/2, fltText26Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText26Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText26Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText26Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText26Y+(18*fltScaleSize*2));
 			}
-			if(intText27Y-(18*fltScaleSize*2)<=intScreenHeight && intText27Y>=0){
+			if(fltText27Y-(18*fltScaleSize*2)<=intScreenHeight && fltText27Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"On the Beach\"", intScreenWidth/2, intText27Y);
+				text("\"On the Beach\"", intScreenWidth/2, fltText27Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText27Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText27Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText27Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText27Y+(18*fltScaleSize*2));
 			}
-			if(intText28Y-(18*fltScaleSize*2)<=intScreenHeight && intText28Y>=0){
+			if(fltText28Y-(18*fltScaleSize*2)<=intScreenHeight && fltText28Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Children of Shadows\"", intScreenWidth/2, intText28Y);
+				text("\"Children of Shadows\"", intScreenWidth/2, fltText28Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText28Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText28Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText28Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText28Y+(18*fltScaleSize*2));
 			}
-			if(intText29Y-(18*fltScaleSize*2)<=intScreenHeight && intText29Y>=0){
+			if(fltText29Y-(18*fltScaleSize*2)<=intScreenHeight && fltText29Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Cosmic Speedway\"", intScreenWidth/2, intText29Y);
+				text("\"Cosmic Speedway\"", intScreenWidth/2, fltText29Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText29Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText29Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText29Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText29Y+(18*fltScaleSize*2));
 			}
-			if(intText30Y-(18*fltScaleSize*2)<=intScreenHeight && intText30Y>=0){
+			if(fltText30Y-(18*fltScaleSize*2)<=intScreenHeight && fltText30Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"At Dawn\"", intScreenWidth/2, intText30Y);
+				text("\"At Dawn\"", intScreenWidth/2, fltText30Y);
 				textFont(font1);
 				fill(180);
-				text("by playonloop.com", intScreenWidth/2, intText30Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, intText30Y+(18*fltScaleSize*2));
+				text("by playonloop.com", intScreenWidth/2, fltText30Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 4.0", intScreenWidth/2, fltText30Y+(18*fltScaleSize*2));
 			}
-			if(intText31Y-(18*fltScaleSize*2)<=intScreenHeight && intText31Y>=0){
+			if(fltText31Y-(18*fltScaleSize*2)<=intScreenHeight && fltText31Y>=0){
 				textFont(font2);
 				fill(255);
-				text("\"Grenade Explosion\"", intScreenWidth/2, intText31Y);
+				text("\"Grenade Explosion\"", intScreenWidth/2, fltText31Y);
 				textFont(font1);
 				fill(180);
-				text("by Sam Carter, soundbible.com", intScreenWidth/2, intText31Y+(18*fltScaleSize*1));
-				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, intText31Y+(18*fltScaleSize*2));
+				text("by Sam Carter, soundbible.com", intScreenWidth/2, fltText31Y+(18*fltScaleSize*1));
+				text("Licenced under Creative Commons By Attribution 3.0", intScreenWidth/2, fltText31Y+(18*fltScaleSize*2));
 			}
 			// Only the heading Y is tested here, with no allowance for the line below it.
-			if(intText32Y<=intScreenHeight && intText32Y>=0){
+			if(fltText32Y<=intScreenHeight && fltText32Y>=0){
 				textFont(font2);
 				fill(255);
-				text("Thanks for playing - Alex", intScreenWidth/2, intText32Y);
+				text("Thanks for playing - Alex", intScreenWidth/2, fltText32Y);
 				textFont(font1);
 				fill(180);
-				text("Please rate and share", intScreenWidth/2, intText32Y+(18*fltScaleSize*1));
+				text("Please rate and share", intScreenWidth/2, fltText32Y+(18*fltScaleSize*1));
 			}
 
 			//Draw front background 

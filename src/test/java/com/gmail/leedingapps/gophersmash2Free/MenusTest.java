@@ -172,12 +172,12 @@ public class MenusTest {
 		GopherSmash2.MainMenu menu = s.myMainMenu;
 		GopherSmash2.Credits credits = s.myCredits;
 		host.press(menu.intShopX, menu.intCreditsY, menu.intShopWidth, menu.intShopHeight);
-		float top = credits.intText1Y;
+		float top = credits.fltText1Y;
 		host.waitSeconds(0.1);
-		assertTrue(credits.intText1Y < top);
-		top = credits.intText1Y;
+		assertTrue(credits.fltText1Y < top);
+		top = credits.fltText1Y;
 		host.waitSeconds(0.1);
-		assertTrue(credits.intText1Y < top);
+		assertTrue(credits.fltText1Y < top);
 		host.press(credits.intBackX, credits.intBackY, credits.intBackWidth, credits.intBackHeight);
 		assertEquals("main menu", host.screen());
 	}
