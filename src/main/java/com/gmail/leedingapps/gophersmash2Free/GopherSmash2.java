@@ -11203,9 +11203,8 @@ class LevelSelection {
 			text("Credits",intScreenWidth/2,intScreenHeight/6);
 
 			textFont(fontButtonText);
-			// 21 is left alignment, which is needed so each piece starts exactly where the
-			// previous one ends.
-			textAlign(21);
+			// Left alignment is needed so each piece starts exactly where the previous one ends.
+			textAlign(LEFT);
 			fill(255);
 			String strTotalLeedingWidth = "Maple Studio";
 			String strLee = "Map";
